@@ -1,0 +1,563 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * One tab in a horizontal bar. The items live in the vector at ba.n(1189). layout() builds the
+ * drawn row in ba.n(1188), which mixes BarItem entries with int[] entries: [0] is the x and [1] is
+ * the icon code, drawn as a 16x16 slot.
+ */
+public final class BarItem
+{
+    private String label;
+    private int kind;
+    private int width;
+    private int x;
+    public int id;
+    public final w owner;
+    public String tip;
+    public int scroll;
+
+    public static boolean suppressed;
+    public static int selectedIndex;
+    public static w selectedOwner;
+
+    private BarItem(int kind, String code, int id, w owner)
+    {
+        this.kind = kind;
+        this.label = code;
+        this.id = id;
+        b metr = ba.l(1);
+        // This width only lasts until the next layout(), which recomputes it through
+        // updateWidth().
+        this.width = (b.c(kind) + metr.a(code));
+        this.owner = owner;
+    }
+
+    public static final void setTip(final w owner, final String tt)
+    {
+        if(owner == null || tt == null){return;}
+        Vector itms = ba.n(1189);
+        // The scan runs from the end, so only the last item with this owner gets the tip. Its
+        // scroll is reset to 0.
+        for(int xi = itms.size(); --xi >= 0;)
+        {
+            BarItem bi = (BarItem)itms.elementAt(xi);
+            if(bi.owner == owner)
+            {
+                bi.tip = tt;
+                bi.scroll = 0;
+                return;
+            }
+        }
+    }
+
+    private final BarItem updateWidth()
+    {
+        // 26 covers the icon and padding. For example, a label measuring 60 gives a width of 86.
+        this.width = (26 + ba.l(1).a(this.label));
+        return this;
+    }
+
+    public static final void reset()
+    {
+        // The selection is cleared before the list is replaced, so that layout() reads index 0 of
+        // the new list.
+        selectedIndex = 0;
+        selectedOwner = null;
+        ba.b[1189] = u.q();
+        Vector dss = ba.n(1184);
+        int c = dss.size();
+        // Without entries at 1184, or with flag 0xf3 off, a single placeholder with id 4 takes the
+        // first slot.
+        if(c == 0 || !ba.g(0xf3))
+        {add(0x9c, ba.c(997), 4, null);}
+        else
+        {
+            for(int i = 0; i < c; ++i)
+            {
+                w dst = (w)dss.elementAt(i);
+                add(dst.h(), dst.E, 4, dst);
+                // The first entry becomes the owner that goes with selectedIndex 0.
+                if(i == 0){selectedOwner = dst;}
+            }
+        }
+        if(ba.g(0x43)){add(0xf0, ba.c(993), 36, null);}
+        if(ba.g(0x44)){add(0x108, ba.c(994), 6, null);}
+        layout();
+        aa.c = true;
+    }
+
+    public static final void replaceFirst(int kind, String c)
+    {
+        Vector itms = ba.n(1189);
+        BarItem b = (BarItem)itms.elementAt(0);
+        // Labels are compared by reference, so an equal string held in a different object still
+        // rebuilds the item. The list must not be empty.
+        if(b.kind != kind || b.label != c)
+        {
+            String oldtip = b.tip;
+            int olds = b.scroll;
+            b = new BarItem(kind, c, 4, null);
+            itms.setElementAt(b, 0);
+            // The tip and scroll of the replaced item carry over to the new one.
+            b.tip = oldtip;
+            b.scroll = olds;
+            layout();
+            aa.c = true;
+        }
+    }
+
+    private static void add(int kind, String code, int id, w owner)
+    {ba.n(1189).addElement(new BarItem(kind, code, id, owner));}
+
+    /**
+     * Returns the id and also selects this item. Returns 0 and leaves the selection alone when the
+     * item is not in the list.
+     */
+    public final int getId()
+    {
+        Vector itms = ba.n(1189);
+        for(int i = itms.size(); --i >= 0;)
+        {
+            if(itms.elementAt(i) == this)
+            {
+                select(i);
+                return this.id;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Only looks at the neighbour; the selection does not change. Returns null at either end.
+     */
+    public static final BarItem next()
+    {
+        int i1 = selectedIndex + 1;
+        Vector itms = ba.n(1189);
+        if(i1 < itms.size())
+        {
+            return (BarItem)itms.elementAt(i1);
+        }
+        return null;
+    }
+
+    public static final BarItem previous()
+    {
+        int i1 = selectedIndex - 1;
+        if(i1 >= 0)
+        {
+            return (BarItem)ba.n(1189).elementAt(i1);
+        }
+        return null;
+    }
+
+    public static final void ensureTop()
+    {
+        ensureBase();
+        // find() also selects an existing id-36 item. A newly added one is appended but not
+        // selected.
+        if(find(36, null) == null)
+        {
+            add(0xf0, ba.c(993), 36, null);
+        }
+    }
+
+    public static final void ensureBottom()
+    {
+        ensureBase();
+        if(find(6, null) == null)
+        {
+            add(0x108, ba.c(994), 6, null);
+        }
+    }
+
+    public static final void remove(int kind, int id)
+    {
+        // Nothing is removed while flag kind is set. Otherwise the last item whose id matches is
+        // removed.
+        if(ba.g(kind))
+        {
+            return;
+        }
+        Vector itms = ba.n(1189);
+        for(int i = itms.size(); --i >= 0;)
+        {
+            BarItem b = (BarItem)itms.elementAt(i);
+            if(b.id == id)
+            {
+                bc.a(itms, b);
+                layout();
+                aa.c = true;
+                return;
+            }
+        }
+    }
+
+    private static final void ensureBase()
+    {
+        if(!ba.g(0xf3))
+        {
+            replaceFirst(0x9c, ba.c(997));
+        }
+    }
+
+    public static final BarItem current()
+    {
+        return (BarItem)ba.n(1189).elementAt(selectedIndex);
+    }
+
+    /**
+     * Matches on id, not on kind. A null owner matches any owner. The match becomes selected.
+     */
+    public static final BarItem find(int kind, w owner)
+    {
+        Vector itms = ba.n(1189);
+        for(int i = itms.size(); --i >= 0;)
+        {
+            BarItem b = (BarItem)itms.elementAt(i);
+            if(b.id == kind && (owner == null || b.owner == owner))
+            {
+                return select(i);
+            }
+        }
+        return null;
+    }
+
+    private static final BarItem select(int i)
+    {
+        // The row is laid out again only when the index actually changes. selectedOwner is
+        // refreshed every time.
+        if(selectedIndex != i)
+        {
+            selectedIndex = i;
+            layout();
+        }
+        BarItem b = (BarItem)ba.n(1189).elementAt(i);
+        selectedOwner = b.owner;
+        return b;
+    }
+
+    public static final void layout()
+    {
+        Vector itms = ba.n(1189);
+        if(itms == null){return;}
+        // The previous row is handed to u.f before a new vector replaces it.
+        u.f(ba.n(1188));
+        Vector list = u.q();
+        ba.b[1188] = list;
+        int c = itms.size();
+        int selIdx = selectedIndex;
+        BarItem sel = (BarItem)itms.elementAt(selIdx);
+        int selEnd = 0;
+        // Items start at x 20. selEnd is the right end of the selected item relative to that
+        // start.
+        int x = 20;
+        int total = 0;
+        for(int i = 0; i < c; ++i)
+        {
+            BarItem b = (BarItem)itms.elementAt(i);
+            b.updateWidth().x = x;
+            list.addElement(b);
+            x += b.width;
+            total += b.width;
+            if(i == selIdx){selEnd = total;}
+        }
+        // The selected item must end at least 32 short of limit. Otherwise earlier items are
+        // dropped, up to the selected one.
+        int limit = ba.f(0x5be) - 20;
+        // drop leading items until the selected one fits
+        trimFront:
+        while(selEnd >= limit - 32)
+        {
+            int i = 0;
+            do
+            {
+                Object e = itms.elementAt(i);
+                if(!list.contains(e)){++i;continue;}
+                BarItem b = (BarItem)e;
+                if(b != sel)
+                {
+                    int wad = b.width;
+                    bc.a(list, b);
+                    e = list.firstElement();
+                    int[] ms;
+                    if(e instanceof int[])
+                    {
+                        ms = (int[])e;
+                    }
+                    else
+                    {
+                        // The first drop puts a 16-wide slot at the front, so the shift shrinks by
+                        // 16. For example, dropping a width-100 item shifts everything left by 84.
+                        list.insertElementAt(ms = bc.a(20, 248), 0);
+                        wad -= 16;
+                    }
+                    if(b.id == 36)
+                    {
+                        if(bh.al())
+                        {
+                            if(ms[1] == 248)
+                            {
+                                list.insertElementAt(bc.a(20, 16385), 0);
+                                ms[0] += 16;
+                            }
+                            else
+                            {
+                                list.insertElementAt(bc.a(0x24, 16385), 1);
+                                ((int[])list.elementAt(2))[0] += 16;
+                            }
+                            wad -= 16;
+                        }
+                    }
+                    if(b.id == 4)
+                    {
+                        w src = b.owner;
+                        if(bg.a(src))
+                        {
+                            if(ba.g(0x43))
+                            {
+                                if(ms[1] == 248)
+                                {
+                                    list.insertElementAt(bc.a(20, bg.b(src)), 0);
+                                    ms[0] += 16;
+                                    wad -= 16;
+                                }
+                            }
+                        }
+                    }
+                    // Every item shifts, including dropped ones, so the x values kept in the list
+                    // stay consistent.
+                    for(int xi = 0; xi < c; ++xi)
+                    {((BarItem)itms.elementAt(xi)).x -= wad;}
+                    selEnd -= wad;
+                    total -= wad;
+                    continue trimFront;
+                }
+                else
+                {
+                    break trimFront;
+                }
+            }while(true);
+        }
+        // drop or shrink trailing items until the row fits
+        trimBack:
+        while(total >= limit)
+        {
+            // Works from the right end. Items already dropped are skipped, and reaching the
+            // selected item ends trimming.
+            for(int i = c - 1;; --i)
+            {
+                Object e = itms.elementAt(i);
+                if(!list.contains(e)){continue;}
+                BarItem b = (BarItem)e;
+                if(b != sel)
+                {
+                    // The last item must also leave room for a 16-wide trailing slot.
+                    int padd = b == itms.lastElement() ? 16 : 0;
+                    if(b.width > total - limit + padd)
+                    {
+                        // Shrinks by exactly the overflow. For example, with total 600, limit 560
+                        // and the last item 120 wide, the overflow is 40 + 16 = 56, so the width
+                        // becomes 64.
+                        int maxremove = total - limit + padd;
+                        b.width -= maxremove;
+                        int flymode_adj = list.size();
+                        // Trailing int[] slots follow the shrunk item leftward. The walk stops at
+                        // the first BarItem from the end.
+                        while(--flymode_adj >= 0)
+                        {
+                            e = list.elementAt(flymode_adj);
+                            if(e instanceof int[])
+                            {
+                                ((int[])e)[0] -= maxremove;
+                                continue;
+                            }
+                            break;
+                        }
+                        break trimBack;
+                    }
+                    else
+                    {
+                        int xo = b.width;
+                        int ox = b.x;
+                        bc.a(list, b);
+                        e = list.lastElement();
+                        int[] pms;
+                        if(e instanceof int[])
+                        {
+                            pms = (int[])e;
+                            int flymode_adj = list.size();
+                            while(--flymode_adj >= 0)
+                            {
+                                e = list.elementAt(flymode_adj);
+                                if(e instanceof int[])
+                                {
+                                    ((int[])e)[0] -= xo;
+                                    continue;
+                                }
+                                break;
+                            }
+                        }
+                        else
+                        {
+                            // The first drop at the end adds an icon-246 slot at the dropped
+                            // item's x, and that slot keeps 16 of the freed width.
+                            list.addElement(pms = bc.a(ox, 246));
+                            xo -= 16;
+                        }
+                        if(b.id == 36)
+                        {
+                            if(bh.al())
+                            {
+                                if(ba.g(0x43))
+                                {
+                                    list.addElement(bc.a(ox + 16, 16385));
+                                    xo -= 16;
+                                }
+                            }
+                        }
+                        if(b.id == 4)
+                        {
+                            w src = b.owner;
+                            if(bg.a(src))
+                            {
+                                if(pms[1] == 246)
+                                {
+                                    list.addElement(bc.a(ox + 16, bg.b(src)));
+                                    xo -= 16;
+                                }
+                                else
+                                {
+                                    int lastIdx = list.size() - 2;
+                                    int prevKind = ((int[])list.elementAt(lastIdx))[1];
+                                    // The owner's icon is not added when the entry just before the
+                                    // trailing slot is a 16384 or 16386 icon.
+                                    if(prevKind != 16384 && prevKind != 16386)
+                                    {
+                                        list.insertElementAt(bc.a(ox + 16, bg.b(src)), lastIdx + 1);
+                                        pms[0] += 16;
+                                        xo -= 16;
+                                    }
+                                }
+                            }
+                        }
+                        total -= xo;
+                        break;
+                    }
+                }
+                else
+                {
+                    break trimBack;
+                }
+            }
+        }
+        int finR;
+        Object e = list.lastElement();
+        if(e instanceof BarItem)
+        {finR = ((BarItem)e).x + ((BarItem)e).width - (4 + 16);}
+        else
+        {finR = ((int[])e)[0] - 4;}
+        // Any overflow that is still left is taken from the selected item's width.
+        if(finR > limit)
+        {
+            int flymode_adj = finR - limit;
+            sel.width -= flymode_adj;
+            int xi = list.size();
+            while(--xi >= 0)
+            {
+                e = list.elementAt(xi);
+                if(e instanceof int[])
+                {
+                    ((int[])e)[0] -= flymode_adj;
+                    continue;
+                }
+                break;
+            }
+        }
+    }
+
+    public static final void write(final b gfx)
+    {
+        gfx.a(ba.l(1));
+        Vector busy = ba.n(1189);
+        BarItem sel = (BarItem)busy.elementAt(selectedIndex);
+        busy = ba.n(1188);
+        int c = busy.size();
+        // Drawn from last to first, so earlier entries paint over the ones after them.
+        while(--c >= 0)
+        {
+            Object n = busy.elementAt(c);
+            if(n instanceof BarItem)
+            {
+                ((BarItem)n).draw(gfx, n == sel && !suppressed);
+                continue;
+            }
+            int[] su = (int[])n;
+            int xi;
+            int yi;
+            gfx.b(xi = su[0], yi = 4 + s.k(), 16, 16);
+            gfx.a(su[1], xi, yi);
+        }
+    }
+
+    private static int mapIcon(final int kind)
+    {
+        // Kind 240 shows icon 16385 while bh.al() holds. Every kind except 240 and 264 shows 16384
+        // while the vector at 1186 is non-empty.
+        if(kind == 240 && bh.al())
+        {
+            return 16385;
+        }
+        if(kind != 240 && kind != 264 && ba.n(1186).size() > 0)
+        {
+            return 16384;
+        }
+        return kind;
+    }
+
+    private final void draw(final b gfx, final boolean siz)
+    {
+        int down = ba.p(1) + 7;
+        // Outline with a cut top-left corner, a diagonal from (x,6) to (x+4,2). The selected tab
+        // fills one extra row down to down, so it joins the area below.
+        gfx.b(16).b(x, 2, width, down - 2).c(x, down, x, 6)
+          .c(x, 6, x + 4, 2).c(x + 4, 2, x + width - 2, 2)
+          .c(x + width - 2, 2, x + width - 2, down).b(siz ? 1 : 17);
+        int i0 = 3;
+        for(int yy = siz ? down : down - 1; i0 < yy; ++i0)
+        {
+            gfx.c(x + 1 + (i0 < 6 ? 6 - i0 : 0), i0,
+              x + width - 3, i0);
+        }
+        int icon;
+        if(owner == null)
+        {icon = mapIcon(this.kind);}
+        else
+        {icon = bg.b(owner);}
+        // The icon sits at x + 4 and the label starts at x + 22, past the 16-wide icon.
+        gfx.a(icon, x + 4, 4 + s.k())
+          .b(siz ? 0 : 23).b(x, 2, width - 3, down - 2)
+          .a(label, x + 6 + 16, 4, 20);
+    }
+
+    public static final Object hitTest(final int mx, final int my)
+    {
+        Vector list = ba.n(1188);
+        for(int i = list.size(); --i >= 0;)
+        {
+            Object n = list.elementAt(i);
+            if(n instanceof int[])
+            {
+                int[] gb = (int[])n;
+                if(mx >= gb[0] && mx < gb[0] + 16 && my >= 0 && my <= 22){return gb;}
+                continue;
+            }
+            BarItem b = (BarItem)n;
+            int x = b.x;
+            if(mx >= x && my >= 0 && mx <= x + b.width && my <= 22){return b;}
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * A block that holds Property children and has a depth.
+ */
+public final class CompositeBlock extends an
+{
+    private int depth;
+    public CompositeBlock(final v target, int i, String n)
+    {
+        super(target);
+        this.depth = i;
+        this.b(n);
+    }
+
+    public CompositeBlock(final v target, final az sav)
+    {
+        super(target);
+        // The read order is name, depth, child count, the children, then e.
+        this.b(sav.f((String) null));
+        this.depth = sav.g();
+        int gt = sav.g();
+        while(--gt >= 0)
+        {this.b((Object) new Property(target, sav));}
+        this.e = sav.n();
+    }
+
+    public CompositeBlock()
+    {
+        super(null);
+    }
+
+    public final void a(final az sav, final boolean b)
+    {
+        // Writes d before depth, while ContainerBlock writes order first.
+        sav.b(this.d);
+        sav.r(this.depth);
+        super.a(sav, b);
+    }
+
+    public final CompositeBlock markSelected()
+    {
+        for(int i = bc.c(this.c); --i >= 0;)
+        {((Property)this.c.elementAt(i)).selected = true;}
+        return this;
+    }
+
+    public final boolean isEmpty()
+    {
+        // A depth of zero or less counts as empty.
+        return depth <= 0;
+    }
+
+    public final int getDepth()
+    {
+        return depth;
+    }
+}

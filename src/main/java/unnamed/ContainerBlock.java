@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * A block with an order that holds g children.
+ */
+public final class ContainerBlock extends an
+{
+    public int order;
+
+    public ContainerBlock(final t frame, int i, String n)
+    {
+        super(frame);
+        this.order = i;
+        this.b(n);
+    }
+
+    public ContainerBlock(final t frame, final az sav)
+    {
+        super(frame);
+        // order comes first on load, which matches a(az, boolean) writing it before d.
+        this.order = sav.g();
+        this.b(sav.f((String) null));
+        int gt = sav.g();
+        while(--gt >= 0)
+        {this.b((Object) new g(frame, sav));}
+        this.e = sav.n();
+    }
+
+    public ContainerBlock()
+    {
+        super(null);
+    }
+
+    public final void a(final az sav, final boolean b)
+    {
+        sav.r(this.order);
+        sav.b(this.d);
+        super.a(sav, b);
+    }
+
+    public final int getOrder()
+    {
+        return this.order;
+    }
+
+    public final az buildMarker(final String nam, final int last, final int first)
+    {
+        int sz = this.c.size();
+        // The count header is 2 per child, minus 2 when last is given, plus 2 when first is given.
+        // -1 means absent for either. For example, 3 children with both given gives 6.
+        az mark = (new az()).o(200).o((first != -1 ? 2 : 0) - (last != -1 ? 2 : 0) + (sz << 1));
+        for(int i = 0; i < sz; ++i)
+        {
+            int m = ((g)(this.a(i))).a;
+            // A child whose value equals last is left out.
+            if(last != m)
+            {mark.o(m);}
+        }
+        if(first != -1)
+        {mark.o(first);}
+        return (new az()).l(nam).o(this.order).q(1).c(mark);
+    }
+
+    public final boolean isValid()
+    {
+        // A negative order marks the block invalid.
+        return this.order >= 0;
+    }
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+public final class Property extends z
+{
+    public String name;
+    private int flags;
+    private int state;
+    private String descriptor;
+    private String tag;
+
+    public boolean selected;
+
+    public Property(v owner, String name, String title, String descriptor)
+    {
+        super(owner);
+        this.name = name;
+        this.descriptor = descriptor;
+        this.state = 0;
+        this.b(bc.a(title, name));
+        // flags is still 0 here, so l takes the value v.c(0).
+        this.l = v.c(this.flags);
+        this.q = owner.v().d(name).d();
+        owner.j(this);
+        this.o();
+        this.nameKey = name;
+    }
+
+    public final void b()
+    {
+        this.descriptor = null;
+        this.tag = null;
+        this.flags = 0;
+        this.l = 381;
+        this.state = 0;
+        super.b();
+    }
+
+    public final String c(){return this.name;}
+
+    public Property(final w owner, final az src)
+    {
+        super(owner);
+        this.name = src.j();
+        this.b(src.f((String) null));
+        this.q = owner.v().d(this.name).d();
+        this.flags = 0;
+        this.l = v.c(0);
+        owner.j(this);
+        this.o();
+        this.nameKey = this.name;
+    }
+
+    public final void a(final az out)
+    {
+        out.a(this.name).b(this.o);
+    }
+
+    private final int L()
+    {
+        int value = e();
+        if((value & 0x0000ffff) < 381)
+        {
+            return value;
+        }
+        if(!(this.i instanceof Widget))
+        {
+            return value;
+        }
+        if(!((value & 0x0000ffff) <= 384))
+        {
+            return value;
+        }
+        return value + 4;
+    }
+
+    public final r d()
+    {
+        r r1 = r.a(this.q).a(this.L()).a(this.I(), 0, this.state);
+        r1.d = this;
+        return r1;
+    }
+
+    public final int e()
+    {
+        int back = super.e();
+        // 16384 passes through without any descriptor overrides.
+        if(back == 16384)
+        {
+            return back;
+        }
+        if(u.a(262879, this.descriptor) || u.a(268224, this.descriptor) || u.a(202696, this.descriptor))
+        {
+            back = 0x00000180;
+        }
+        if(u.a(131617, this.descriptor))
+        {
+            // Keeps the low 16 bits and replaces the high 16 bits with 0x013a.
+            back = (back & 0x0000ffff) | 0x013a0000;
+        }
+        return back;
+    }
+
+    public final boolean f(){return false;}
+
+    public final boolean g(){return false;}
+
+    public final boolean h(){return false;}
+
+    public final boolean i(){return this.selected;}
+
+    public final boolean j()
+    {
+        return (u.a(268224, descriptor) || u.a(262879, descriptor));
+    }
+
+    public final void k()
+    {
+    }
+
+    public final void setTag(String value, aq src)
+    {
+        tag = value;
+        this.flags = 0;
+        if(u.a(595277, tag))
+        {
+            // Flags are only read for this one tag. For any other tag they stay 0.
+            this.flags = readFlags(src);
+        }
+        // Passing itself in reapplies its own flags and tag to the derived fields l, j and state.
+        inherit(this);
+    }
+
+    public final void inherit(final Property other)
+    {
+        // A null source clears the flags and the tag. Non-zero flags give state 3.
+        this.flags = ((other == null) ? 0 : other.flags);
+        this.tag = ((other == null) ? null : other.tag);
+        this.j = (this.flags != 0);
+        this.l = v.c(this.flags);
+        this.state = (this.flags == 0 ? 0 : 3);
+        this.dirty = true;
+        this.o();
+    }
+
+    private static int readFlags(final aq src)
+    {
+        aq entry = src.f(268220);
+        // Both a missing entry and an unmatched code fall back to 1.
+        if(entry == null){return 1;}
+        String code = u.b(entry.c);
+        boolean b = u.c(code);
+        if(b){return 1;}
+        b = u.a(266038, code);
+        if(b){return 4;}
+        b = u.a(268122, code);
+        if(b){return 2;}
+        b = u.a(137054, code);
+        if(b){return 6;}
+        b = u.a(202592, code);
+        if(b){return 5;}
+        b = u.a(202595, code);
+        if(b){return 3;}
+        return 1;
+    }
+
+    public final void notifyChanged(){ba.h(1259);}
+
+    public final int a(final int i)
+    {
+        int check = ((v)(this.i)).a(this, i);
+        // When the owner returns a different value, that value is passed back and neither b call
+        // runs.
+        if(check != i){return check;}
+        b(1);
+        b(0);
+        return i;
+    }
+
+    public final void b(final int sc)
+    {((v)(this.i)).b(this.name, sc);}
+
+    public final y l()
+    {return new y(this).f(this.L());}
+}

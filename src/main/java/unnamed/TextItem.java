@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * A text entry at a fixed position that can be turned on and off.
+ */
+public final class TextItem implements Named, Renderable
+{
+    private int x;
+    private int y;
+    private String text;
+    private int depth;
+    private boolean active;
+    public int count;
+    public String caption;
+    public String hint;
+    public int style;
+    private bd state;
+
+    private TextItem(){}
+
+    public TextItem(final int cx, final int cy, final String s, final int i)
+    {
+        this.x = cx;
+        this.y = cy;
+        this.text = s;
+        this.depth = i;
+        this.active = true;
+        this.state = new bd();
+    }
+
+    public final int getCode(){return 0x08;}
+
+    public final boolean isActive(){return active;}
+
+    public final void deactivate(){this.active = false;}
+
+    public final void activate(){this.active = true;}
+
+    public final int getX(){return x;}
+
+    public final int getY(){return y;}
+
+    public final String getText()
+    {
+        // When bc.l(hint) is false, the text under key 0x1c0 replaces the hint.
+        String htx = bc.l(hint) ? hint : ba.c(0x1c0);
+        StringBuffer tmp = u.r().append(htx);
+        // A count of zero or less adds no count suffix.
+        if(count > 0)
+        {
+            tmp.append(',').append(' ').append(count);
+            int morekey;
+            // The suffix key depends on the count. 100 and above use 0x145, and 5 to 20 use 0x142.
+            // Any other count goes by its last digit: 1 gives 0x143, 2 to 4 give 0x144, and the
+            // rest give 0x142. For example, 21 uses 0x143, 12 uses 0x142 and 23 uses 0x144.
+            if(count >= 0x64)
+            {
+                morekey = 0x145;
+            }
+            else if(count < 0x05 || count > 0x14)
+            {
+                int rest = count % 10;
+                if(rest == 1)
+                {
+                    morekey = 0x143;
+                }
+                else if(rest >= 0x02 && rest <= 0x04)
+                {
+                    morekey = 0x144;
+                }
+                else
+                {
+                    morekey = 0x142;
+                }
+            }
+            else
+            {
+                morekey = 0x142;
+            }
+            tmp.append(ba.c(morekey));
+        }
+        if(bc.l(text))
+        {
+            tmp.append(',').append(' ').append(text);
+        }
+        return u.a(tmp);
+    }
+
+    public final int getDepth(){return depth;}
+
+    public final boolean isVisible(){return true;}
+    
+    public final int measure(int parentLocalX)
+    {return this.state.a(parentLocalX, this);}
+
+    public final int place(int offset)
+    {return this.state.b(offset, this);}
+
+    public final String getName()
+    {return this.caption;}
+
+    /**
+     * Style 1 maps to 377, style 2 to 378, and any other style to 379.
+     */
+    public final int getIconKind(){return((this.style == 1) ? 377 : ((this.style == 2) ? 378 : 379));}
+}

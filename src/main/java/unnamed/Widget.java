@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Both constructors set the same typeName and b.
+ */
+public final class Widget extends v
+{
+    public Widget(final int i, final String n, final String nt)
+    {
+        super(i, n, nt);
+        this.typeName = ba.c(989572);
+        this.b = 0x1466;
+    }
+
+    public final int a(){return 0x03;}
+
+    public Widget(final az sav)
+    {
+        super(sav);
+        this.typeName = ba.c(989572);
+        this.b = 0x1466;
+    }
+
+    public final int h()
+    {
+        int back = super.h();
+        // Adds 4 when the low 16 bits lie in 381 to 384, the same shift that Property.L applies.
+        if(!((back & 0x0000ffff) < 381))
+        {
+            if(!((back & 0x0000ffff) > 384))
+            {
+                back += 4;
+            }
+        }
+        return back;
+    }
+
+    public final boolean f(){return true;}
+
+    public final String i(){return this.typeName;}
+
+    public final String l(){return this.d;}
+
+    public final int getKind(){return 595419;}
+}
