@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Vector;
+import javax.imageio.ImageIO;
+
+/**
+ * Does the host's part for the tab bar: two accounts as tabs, drawn to the PNG named in args[0].
+ */
+public final class Example
+{
+    public static void main(String[] args) throws Exception
+    {
+        int width = 320;
+        ba.settings[0x5be] = width;
+        ba.flags[0x43] = true;
+        ba.flags[0x44] = true;
+        ba.flags[0xf3] = true;
+        Widget home = new Widget(0, "home", "chat.example.org");
+        Widget work = new Widget(1, "work", "im.example.com");
+        ba.n(1184).addElement(home);
+        ba.n(1184).addElement(work);
+        ba.n(1186).addElement(work);
+        BarItem.reset();
+
+        BufferedImage img = new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics gfx = img.getGraphics();
+        gfx.setColor(Color.WHITE);
+        gfx.fillRect(0, 0, width, 30);
+        BarItem.write(new b(gfx));
+        ImageIO.write(img, "png", new File(args[0]));
+
+        Vector row = ba.n(1188);
+        for(int i = 0; i < row.size(); ++i)
+        {
+            Object e = row.elementAt(i);
+            if(e instanceof BarItem)
+            {
+                BarItem tab = (BarItem)e;
+                System.out.println("tab id " + tab.id + (tab.owner == null ? "" : ", account " + tab.owner.E));
+            }
+            else
+            {System.out.println("slot icon " + ((int[])e)[1] + " at x " + ((int[])e)[0]);}
+        }
+        System.out.println("hitTest(30, 10): " + BarItem.hitTest(30, 10));
+        System.out.println("hitTest(30, 40): " + BarItem.hitTest(30, 40));
+    }
+}

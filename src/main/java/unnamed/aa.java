@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class aa
+{
+    /** A repaint is wanted. */
+    public static boolean c;
+}

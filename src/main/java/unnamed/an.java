@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * A block (group) of items.
+ */
+public abstract class an
+{
+    public final t owner;
+    /** Its children. */
+    public Vector c = new Vector();
+    /** Its name. */
+    public String d;
+    public boolean e;
+
+    public an(t owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void b(String name){this.d = name;}
+
+    public final void b(Object child){this.c.addElement(child);}
+
+    public final Object a(int i){return this.c.elementAt(i);}
+
+    /** The child count (0 without children), each child, then e. */
+    public void a(az sav, boolean withChildren)
+    {
+        int n = withChildren ? this.c.size() : 0;
+        sav.r(n);
+        for(int i = 0; i < n; ++i)
+        {((z)this.c.elementAt(i)).a(sav);}
+        sav.a(this.e);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * TextItem's layout state: the last measured width and the last placed top, in font 1.
+ */
+public final class bd
+{
+    public int width;
+    public int top;
+
+    /** The right end of the item's text drawn from x + its x. */
+    public final int a(int x, Renderable item)
+    {
+        this.width = ba.l(1).a(item.getText());
+        return x + item.getX() + this.width;
+    }
+
+    /** The item's top becomes y + its y; returns its bottom. */
+    public final int b(int y, Renderable item)
+    {
+        this.top = y + item.getY();
+        return this.top + ba.p(1);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What owns blocks and items.
+ */
+public class t
+{
+}

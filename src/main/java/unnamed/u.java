@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class u
+{
+    private static final Vector pool = new Vector();
+
+    /** An empty Vector, from the pool where one is there. */
+    public static final Vector q()
+    {
+        int c = pool.size();
+        if(c == 0){return new Vector();}
+        Vector v = (Vector)pool.elementAt(c - 1);
+        pool.removeElementAt(c - 1);
+        return v;
+    }
+
+    /** Clears v and gives it back to the pool; null is ignored. */
+    public static final void f(Vector v)
+    {
+        if(v == null){return;}
+        v.removeAllElements();
+        if(pool.size() < 8){pool.addElement(v);}
+    }
+
+    public static final StringBuffer r(){return new StringBuffer();}
+
+    public static final String a(StringBuffer sb){return sb.toString();}
+
+    /** s equals the program string with that id. */
+    public static final boolean a(int id, String s){return ba.c(id).equals(s);}
+
+    public static final String b(String s){return s == null ? null : s.trim();}
+
+    public static final boolean c(String s){return s == null || s.length() == 0;}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * An account: its status, name, host and port, and the updates it has queued to send.
+ */
+public class v extends w
+{
+    public String typeName;
+    /** The port. */
+    public int b;
+    /** The host. */
+    public String d;
+    public int status;
+    /** TaggedName updates waiting to be sent. */
+    public final Vector outgoing = new Vector();
+
+    public v(int status, String name, String host)
+    {
+        this.status = status;
+        this.E = name;
+        this.d = host;
+    }
+
+    public v(az sav)
+    {
+        this(sav.g(), sav.j(), sav.f((String) null));
+    }
+
+    public int h(){return c(this.status);}
+
+    /** The status icon. */
+    public static final int c(int flags){return 381 + flags;}
+
+    /** The value the account accepts for a change of item. */
+    public int a(z item, int value){return value;}
+
+    public final void b(String name, int code){outgoing.addElement(new TaggedName(name, code));}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * An entry of the program, e.g. an account, with its items.
+ */
+public abstract class w extends t
+{
+    /** Its name, shown on its tab. */
+    public String E;
+    public final Vector items = new Vector();
+
+    public abstract int h();
+
+    /** A key builder holding the name and "/", so an item's key is owner/name. */
+    public final az v(){return new az().d(this.E).d("/");}
+
+    public final void j(z item){items.addElement(item);}
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class AccountTest
+{
+    private final Widget account = new Widget(0, "me", "host.example");
+
+    private Property property(String name, String descriptor)
+    {return new Property(account, name, "", descriptor);}
+
+    @Test
+    public void propertyIsRegisteredKeyedSavedAndLoaded()
+    {
+        Property p = new Property(account, "alice", "Alice", null);
+        assertTrue(account.items.contains(p));
+        assertEquals("me/alice", p.q);
+        assertEquals("bob", property("bob", null).I());
+        az sav = new az();
+        p.a(sav);
+        Property back = new Property(account, sav);
+        assertEquals("alice", back.name);
+        assertEquals("Alice", back.I());
+        assertEquals("me/alice", back.q);
+        assertSame(back, account.items.lastElement());
+    }
+
+    @Test
+    public void iconsByDescriptorAndOwner()
+    {
+        assertEquals(381, property("a", null).e());
+        assertEquals(0x180, property("a", ba.c(262879)).e());
+        assertEquals(381 | 0x013a0000, property("a", ba.c(131617)).e());
+        Property held = property("a", ba.c(268224));
+        held.l = 16384;
+        assertEquals(16384, held.e());
+
+        assertEquals(385, property("a", null).d().icon);
+        assertEquals(388, property("a", ba.c(202696)).l().icon);
+        Property high = property("a", null);
+        high.l = 385;
+        assertEquals(385, high.d().icon);
+        assertEquals(381, new Property(new v(0, "x", "h"), "a", "", null).d().icon);
+    }
+
+    @Test
+    public void setTagReadsFlagsForThePresenceTagOnly()
+    {
+        int[][] codes = {{266038, 4}, {268122, 2}, {137054, 6}, {202592, 5}, {202595, 3}, {1, 1}};
+        Property p = property("a", null);
+        for(int i = 0; i < codes.length; ++i)
+        {
+            aq doc = new aq("x", null).a(new aq(ba.c(268220), " " + ba.c(codes[i][0]) + " "));
+            p.setTag(ba.c(595277), doc);
+            assertEquals(381 + codes[i][1], p.e());
+            assertEquals(3, p.d().state);
+            assertTrue(p.j);
+        }
+        p.setTag(ba.c(595277), new aq("x", null).a(new aq("other", "")));
+        assertEquals(382, p.e());
+        p.setTag(ba.c(595277), new aq("x", null).a(new aq(ba.c(268220), " ")));
+        assertEquals(382, p.e());
+
+        aq doc = new aq("x", null).a(new aq(ba.c(268220), ba.c(266038)));
+        p.setTag("other", doc);
+        assertEquals(381, p.e());
+        assertEquals(0, p.d().state);
+        assertFalse(p.j);
+    }
+
+    @Test
+    public void changeIsQueuedByTheAccount()
+    {
+        Property p = property("alice", null);
+        assertEquals(7, p.a(7));
+        assertEquals(2, account.outgoing.size());
+        TaggedName first = (TaggedName)account.outgoing.elementAt(0);
+        TaggedName second = (TaggedName)account.outgoing.elementAt(1);
+        assertEquals("alice", first.text);
+        assertEquals(1, first.code);
+        assertEquals("alice", second.text);
+        assertEquals(0, second.code);
+
+        ba.flags[1259] = false;
+        p.notifyChanged();
+        assertTrue(ba.g(1259));
+    }
+
+    @Test
+    public void widgetLoadsFromItsSavedForm()
+    {
+        Widget loaded = new Widget(new az().r(2).a("me").b("host.example"));
+        assertEquals("me", loaded.E);
+        assertEquals("host.example", loaded.l());
+        assertEquals(387, loaded.h());
+        assertEquals(385, new Widget(4, "x", "h").h());
+    }
+
+    @Test
+    public void compositeBlockSavesAndLoads()
+    {
+        CompositeBlock block = new CompositeBlock(account, 2, "friends");
+        block.b((Object)property("a", null));
+        block.b((Object)property("b", null));
+        block.e = true;
+        az sav = new az();
+        block.a(sav, true);
+        block.a(sav, false);
+        CompositeBlock back = new CompositeBlock(account, sav);
+        assertEquals("friends", back.d);
+        assertEquals(2, back.getDepth());
+        assertEquals(2, back.c.size());
+        assertEquals("b", ((Property)back.a(1)).name);
+        assertTrue(back.e);
+        CompositeBlock bare = new CompositeBlock(account, sav);
+        assertEquals(0, bare.c.size());
+        assertTrue(bare.e);
+
+        back.markSelected();
+        assertTrue(((Property)back.a(0)).i() && ((Property)back.a(1)).i());
+        assertFalse(back.isEmpty());
+        assertTrue(new CompositeBlock(account, 0, "x").isEmpty());
+    }
+
+    @Test
+    public void containerBlockSavesLoadsAndBuildsItsMarker()
+    {
+        ContainerBlock block = new ContainerBlock(account, 3, "grp");
+        for(int m = 11; m <= 13; ++m)
+        {block.b((Object)new g(account, new az().r(m)));}
+        az sav = new az();
+        block.a(sav, true);
+        ContainerBlock back = new ContainerBlock(account, sav);
+        assertEquals(3, back.getOrder());
+        assertEquals("grp", back.d);
+        assertEquals(13, ((g)back.a(2)).a);
+        assertFalse(back.e);
+
+        assertArrayEquals(new byte[]{0, 1, 'm', 0, 3, 0, 0, 0, 1, 0, 10, 0, (byte)200, 0, 6, 0, 11, 0, 13, 0, 40},
+          back.buildMarker("m", 12, 40).toByteArray());
+        assertArrayEquals(new byte[]{0, 1, 'm', 0, 3, 0, 0, 0, 1, 0, 10, 0, (byte)200, 0, 6, 0, 11, 0, 12, 0, 13},
+          back.buildMarker("m", -1, -1).toByteArray());
+        assertTrue(back.isValid());
+        assertFalse(new ContainerBlock(account, -1, "x").isValid());
+    }
+}
