@@ -35,17 +35,18 @@ public final class Example
 
         Vector row = ba.n(1188);
         for(int i = 0; i < row.size(); ++i)
+        {System.out.println(describe(row.elementAt(i)));}
+        System.out.println("hitTest(30, 10): " + describe(BarItem.hitTest(30, 10)));
+        System.out.println("hitTest(30, 40): " + describe(BarItem.hitTest(30, 40)));
+    }
+
+    private static String describe(Object e)
+    {
+        if(e instanceof BarItem)
         {
-            Object e = row.elementAt(i);
-            if(e instanceof BarItem)
-            {
-                BarItem tab = (BarItem)e;
-                System.out.println("tab id " + tab.id + (tab.owner == null ? "" : ", account " + tab.owner.E));
-            }
-            else
-            {System.out.println("slot icon " + ((int[])e)[1] + " at x " + ((int[])e)[0]);}
+            BarItem tab = (BarItem)e;
+            return "tab id " + tab.id + (tab.owner == null ? "" : ", account " + tab.owner.E);
         }
-        System.out.println("hitTest(30, 10): " + BarItem.hitTest(30, 10));
-        System.out.println("hitTest(30, 40): " + BarItem.hitTest(30, 40));
+        return e == null ? "null" : "slot icon " + ((int[])e)[1] + " at x " + ((int[])e)[0];
     }
 }
