@@ -161,6 +161,8 @@ public final class BarItem
         if(find(36, null) == null)
         {
             add(0xf0, ba.c(993), 36, null);
+            layout();
+            aa.c = true;
         }
     }
 
@@ -170,6 +172,8 @@ public final class BarItem
         if(find(6, null) == null)
         {
             add(0x108, ba.c(994), 6, null);
+            layout();
+            aa.c = true;
         }
     }
 
@@ -188,6 +192,8 @@ public final class BarItem
             if(b.id == id)
             {
                 bc.a(itms, b);
+                // The selection stays on its item, or moves back one when the last item goes.
+                if(i < selectedIndex || selectedIndex == itms.size()){--selectedIndex;}
                 layout();
                 aa.c = true;
                 return;

@@ -79,9 +79,15 @@ public class BarItemTest
     public void tabEdits()
     {
         BarItem.reset();
+        aa.c = false;
         BarItem.ensureTop();
+        assertTrue(aa.c);
+        assertEquals(tabs(), ba.n(1188));
         BarItem.ensureTop();
+        aa.c = false;
         BarItem.ensureBottom();
+        assertTrue(aa.c);
+        assertEquals(tabs(), ba.n(1188));
         assertEquals(3, tabs().size());
         assertEquals(36, tab(1).id);
         assertEquals(6, tab(2).id);
@@ -109,6 +115,16 @@ public class BarItemTest
         BarItem.remove(0x45, 4);
         assertSame(work, tab(1).owner);
         assertEquals(36, tab(2).id);
+
+        // Removing an earlier tab keeps the selected one; removing the selected last tab selects
+        // the one before it.
+        bar(home, work);
+        BarItem.find(36, null);
+        BarItem.remove(0x45, 4);
+        assertEquals(36, BarItem.current().id);
+        BarItem.find(6, null);
+        BarItem.remove(0x45, 6);
+        assertEquals(36, BarItem.current().id);
 
         bar(home, home);
         tab(1).scroll = 3;
