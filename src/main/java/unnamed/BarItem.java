@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * One tab in a horizontal bar. The items live in the vector at ba.n(1189). layout() builds the
- * drawn row in ba.n(1188), which mixes BarItem entries with int[] entries: [0] is the x and [1] is
+ * One tab in a horizontal bar. The items live in the vector at Store.list(1189). layout() builds the
+ * drawn row in Store.list(1188), which mixes BarItem entries with int[] entries: [0] is the x and [1] is
  * the icon code, drawn as a 16x16 slot.
  */
 public final class BarItem
@@ -27,7 +27,7 @@ public final class BarItem
         this.kind = kind;
         this.label = code;
         this.id = id;
-        b metr = ba.l(1);
+        b metr = Store.font(1);
         // This width only lasts until the next layout(), which recomputes it through
         // updateWidth().
         this.width = (b.c(kind) + metr.a(code));
@@ -37,7 +37,7 @@ public final class BarItem
     public static final void setTip(final w owner, final String tt)
     {
         if(owner == null || tt == null){return;}
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         // The scan runs from the end, so only the last item with this owner gets the tip. Its
         // scroll is reset to 0.
         for(int xi = itms.size(); --xi >= 0;)
@@ -55,7 +55,7 @@ public final class BarItem
     private final BarItem updateWidth()
     {
         // 26 covers the icon and padding. For example, a label measuring 60 gives a width of 86.
-        this.width = (26 + ba.l(1).a(this.label));
+        this.width = (26 + Store.font(1).a(this.label));
         return this;
     }
 
@@ -65,13 +65,13 @@ public final class BarItem
         // the new list.
         selectedIndex = 0;
         selectedOwner = null;
-        ba.b[1189] = u.q();
-        Vector dss = ba.n(1184);
+        Store.slots[1189] = Util.takeVector();
+        Vector dss = Store.list(1184);
         int c = dss.size();
         // Without entries at 1184, or with flag 0xf3 off, a single placeholder with id 4 takes the
         // first slot.
-        if(c == 0 || !ba.g(0xf3))
-        {add(0x9c, ba.c(997), 4, null);}
+        if(c == 0 || !Store.flag(0xf3))
+        {add(0x9c, Store.text(997), 4, null);}
         else
         {
             for(int i = 0; i < c; ++i)
@@ -82,15 +82,15 @@ public final class BarItem
                 if(i == 0){selectedOwner = dst;}
             }
         }
-        if(ba.g(0x43)){add(0xf0, ba.c(993), 36, null);}
-        if(ba.g(0x44)){add(0x108, ba.c(994), 6, null);}
+        if(Store.flag(0x43)){add(0xf0, Store.text(993), 36, null);}
+        if(Store.flag(0x44)){add(0x108, Store.text(994), 6, null);}
         layout();
-        aa.c = true;
+        Screen.repaintWanted = true;
     }
 
     public static final void replaceFirst(int kind, String c)
     {
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         BarItem b = (BarItem)itms.elementAt(0);
         // Labels are compared by reference, so an equal string held in a different object still
         // rebuilds the item. The list must not be empty.
@@ -104,12 +104,12 @@ public final class BarItem
             b.tip = oldtip;
             b.scroll = olds;
             layout();
-            aa.c = true;
+            Screen.repaintWanted = true;
         }
     }
 
     private static void add(int kind, String code, int id, w owner)
-    {ba.n(1189).addElement(new BarItem(kind, code, id, owner));}
+    {Store.list(1189).addElement(new BarItem(kind, code, id, owner));}
 
     /**
      * Returns the id and also selects this item. Returns 0 and leaves the selection alone when the
@@ -117,7 +117,7 @@ public final class BarItem
      */
     public final int getId()
     {
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         for(int i = itms.size(); --i >= 0;)
         {
             if(itms.elementAt(i) == this)
@@ -135,7 +135,7 @@ public final class BarItem
     public static final BarItem next()
     {
         int i1 = selectedIndex + 1;
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         if(i1 < itms.size())
         {
             return (BarItem)itms.elementAt(i1);
@@ -148,7 +148,7 @@ public final class BarItem
         int i1 = selectedIndex - 1;
         if(i1 >= 0)
         {
-            return (BarItem)ba.n(1189).elementAt(i1);
+            return (BarItem)Store.list(1189).elementAt(i1);
         }
         return null;
     }
@@ -160,9 +160,9 @@ public final class BarItem
         // selected.
         if(find(36, null) == null)
         {
-            add(0xf0, ba.c(993), 36, null);
+            add(0xf0, Store.text(993), 36, null);
             layout();
-            aa.c = true;
+            Screen.repaintWanted = true;
         }
     }
 
@@ -171,9 +171,9 @@ public final class BarItem
         ensureBase();
         if(find(6, null) == null)
         {
-            add(0x108, ba.c(994), 6, null);
+            add(0x108, Store.text(994), 6, null);
             layout();
-            aa.c = true;
+            Screen.repaintWanted = true;
         }
     }
 
@@ -181,21 +181,21 @@ public final class BarItem
     {
         // Nothing is removed while flag kind is set. Otherwise the last item whose id matches is
         // removed.
-        if(ba.g(kind))
+        if(Store.flag(kind))
         {
             return;
         }
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         for(int i = itms.size(); --i >= 0;)
         {
             BarItem b = (BarItem)itms.elementAt(i);
             if(b.id == id)
             {
-                bc.a(itms, b);
+                Tools.remove(itms, b);
                 // The selection stays on its item, or moves back one when the last item goes.
                 if(i < selectedIndex || selectedIndex == itms.size()){--selectedIndex;}
                 layout();
-                aa.c = true;
+                Screen.repaintWanted = true;
                 return;
             }
         }
@@ -203,15 +203,15 @@ public final class BarItem
 
     private static final void ensureBase()
     {
-        if(!ba.g(0xf3))
+        if(!Store.flag(0xf3))
         {
-            replaceFirst(0x9c, ba.c(997));
+            replaceFirst(0x9c, Store.text(997));
         }
     }
 
     public static final BarItem current()
     {
-        return (BarItem)ba.n(1189).elementAt(selectedIndex);
+        return (BarItem)Store.list(1189).elementAt(selectedIndex);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class BarItem
      */
     public static final BarItem find(int kind, w owner)
     {
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         for(int i = itms.size(); --i >= 0;)
         {
             BarItem b = (BarItem)itms.elementAt(i);
@@ -240,19 +240,19 @@ public final class BarItem
             selectedIndex = i;
             layout();
         }
-        BarItem b = (BarItem)ba.n(1189).elementAt(i);
+        BarItem b = (BarItem)Store.list(1189).elementAt(i);
         selectedOwner = b.owner;
         return b;
     }
 
     public static final void layout()
     {
-        Vector itms = ba.n(1189);
+        Vector itms = Store.list(1189);
         if(itms == null){return;}
-        // The previous row is handed to u.f before a new vector replaces it.
-        u.f(ba.n(1188));
-        Vector list = u.q();
-        ba.b[1188] = list;
+        // The previous row is handed to Util.giveBack before a new vector replaces it.
+        Util.giveBack(Store.list(1188));
+        Vector list = Util.takeVector();
+        Store.slots[1188] = list;
         int c = itms.size();
         int selIdx = selectedIndex;
         BarItem sel = (BarItem)itms.elementAt(selIdx);
@@ -272,7 +272,7 @@ public final class BarItem
         }
         // The selected item must end at least 32 short of limit. Otherwise earlier items are
         // dropped, up to the selected one.
-        int limit = ba.f(0x5be) - 20;
+        int limit = Store.setting(0x5be) - 20;
         // drop leading items until the selected one fits
         trimFront:
         while(selEnd >= limit - 32)
@@ -286,7 +286,7 @@ public final class BarItem
                 if(b != sel)
                 {
                     int wad = b.width;
-                    bc.a(list, b);
+                    Tools.remove(list, b);
                     e = list.firstElement();
                     int[] ms;
                     if(e instanceof int[])
@@ -297,21 +297,21 @@ public final class BarItem
                     {
                         // The first drop puts a 16-wide slot at the front, so the shift shrinks by
                         // 16. For example, dropping a width-100 item shifts everything left by 84.
-                        list.insertElementAt(ms = bc.a(20, 248), 0);
+                        list.insertElementAt(ms = Tools.slot(20, 248), 0);
                         wad -= 16;
                     }
                     if(b.id == 36)
                     {
-                        if(bh.al())
+                        if(GlobalState.isActive())
                         {
                             if(ms[1] == 248)
                             {
-                                list.insertElementAt(bc.a(20, 16385), 0);
+                                list.insertElementAt(Tools.slot(20, 16385), 0);
                                 ms[0] += 16;
                             }
                             else
                             {
-                                list.insertElementAt(bc.a(0x24, 16385), 1);
+                                list.insertElementAt(Tools.slot(0x24, 16385), 1);
                                 ((int[])list.elementAt(2))[0] += 16;
                             }
                             wad -= 16;
@@ -320,13 +320,13 @@ public final class BarItem
                     if(b.id == 4)
                     {
                         w src = b.owner;
-                        if(bg.a(src))
+                        if(PendingEvents.has(src))
                         {
-                            if(ba.g(0x43))
+                            if(Store.flag(0x43))
                             {
                                 if(ms[1] == 248)
                                 {
-                                    list.insertElementAt(bc.a(20, bg.b(src)), 0);
+                                    list.insertElementAt(Tools.slot(20, PendingEvents.iconOf(src)), 0);
                                     ms[0] += 16;
                                     wad -= 16;
                                 }
@@ -388,7 +388,7 @@ public final class BarItem
                     {
                         int xo = b.width;
                         int ox = b.x;
-                        bc.a(list, b);
+                        Tools.remove(list, b);
                         e = list.lastElement();
                         int[] pms;
                         if(e instanceof int[])
@@ -410,16 +410,16 @@ public final class BarItem
                         {
                             // The first drop at the end adds an icon-246 slot at the dropped
                             // item's x, and that slot keeps 16 of the freed width.
-                            list.addElement(pms = bc.a(ox, 246));
+                            list.addElement(pms = Tools.slot(ox, 246));
                             xo -= 16;
                         }
                         if(b.id == 36)
                         {
-                            if(bh.al())
+                            if(GlobalState.isActive())
                             {
-                                if(ba.g(0x43))
+                                if(Store.flag(0x43))
                                 {
-                                    list.addElement(bc.a(ox + 16, 16385));
+                                    list.addElement(Tools.slot(ox + 16, 16385));
                                     xo -= 16;
                                 }
                             }
@@ -427,11 +427,11 @@ public final class BarItem
                         if(b.id == 4)
                         {
                             w src = b.owner;
-                            if(bg.a(src))
+                            if(PendingEvents.has(src))
                             {
                                 if(pms[1] == 246)
                                 {
-                                    list.addElement(bc.a(ox + 16, bg.b(src)));
+                                    list.addElement(Tools.slot(ox + 16, PendingEvents.iconOf(src)));
                                     xo -= 16;
                                 }
                                 else
@@ -442,7 +442,7 @@ public final class BarItem
                                     // trailing slot is a 16384 or 16386 icon.
                                     if(prevKind != 16384 && prevKind != 16386)
                                     {
-                                        list.insertElementAt(bc.a(ox + 16, bg.b(src)), lastIdx + 1);
+                                        list.insertElementAt(Tools.slot(ox + 16, PendingEvents.iconOf(src)), lastIdx + 1);
                                         pms[0] += 16;
                                         xo -= 16;
                                     }
@@ -486,10 +486,10 @@ public final class BarItem
 
     public static final void write(final b gfx)
     {
-        gfx.a(ba.l(1));
-        Vector busy = ba.n(1189);
+        gfx.a(Store.font(1));
+        Vector busy = Store.list(1189);
         BarItem sel = (BarItem)busy.elementAt(selectedIndex);
-        busy = ba.n(1188);
+        busy = Store.list(1188);
         int c = busy.size();
         // Drawn from last to first, so earlier entries paint over the ones after them.
         while(--c >= 0)
@@ -503,20 +503,20 @@ public final class BarItem
             int[] su = (int[])n;
             int xi;
             int yi;
-            gfx.b(xi = su[0], yi = 4 + s.k(), 16, 16);
+            gfx.b(xi = su[0], yi = 4 + Metrics.iconOffset(), 16, 16);
             gfx.a(su[1], xi, yi);
         }
     }
 
     private static int mapIcon(final int kind)
     {
-        // Kind 240 shows icon 16385 while bh.al() holds. Every kind except 240 and 264 shows 16384
+        // Kind 240 shows icon 16385 while GlobalState.isActive() holds. Every kind except 240 and 264 shows 16384
         // while the vector at 1186 is non-empty.
-        if(kind == 240 && bh.al())
+        if(kind == 240 && GlobalState.isActive())
         {
             return 16385;
         }
-        if(kind != 240 && kind != 264 && ba.n(1186).size() > 0)
+        if(kind != 240 && kind != 264 && Store.list(1186).size() > 0)
         {
             return 16384;
         }
@@ -525,7 +525,7 @@ public final class BarItem
 
     private final void draw(final b gfx, final boolean siz)
     {
-        int down = ba.p(1) + 7;
+        int down = Store.fontHeight(1) + 7;
         // Outline with a cut top-left corner, a diagonal from (x,6) to (x+4,2). The selected tab
         // fills one extra row down to down, so it joins the area below.
         gfx.b(16).b(x, 2, width, down - 2).c(x, down, x, 6)
@@ -541,16 +541,16 @@ public final class BarItem
         if(owner == null)
         {icon = mapIcon(this.kind);}
         else
-        {icon = bg.b(owner);}
+        {icon = PendingEvents.iconOf(owner);}
         // The icon sits at x + 4 and the label starts at x + 22, past the 16-wide icon.
-        gfx.a(icon, x + 4, 4 + s.k())
+        gfx.a(icon, x + 4, 4 + Metrics.iconOffset())
           .b(siz ? 0 : 23).b(x, 2, width - 3, down - 2)
           .a(label, x + 6 + 16, 4, 20);
     }
 
     public static final Object hitTest(final int mx, final int my)
     {
-        Vector list = ba.n(1188);
+        Vector list = Store.list(1188);
         for(int i = list.size(); --i >= 0;)
         {
             Object n = list.elementAt(i);

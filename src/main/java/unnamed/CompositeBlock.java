@@ -40,7 +40,7 @@ public final class CompositeBlock extends an
 
     public final CompositeBlock markSelected()
     {
-        for(int i = bc.c(this.c); --i >= 0;)
+        for(int i = Tools.size(this.c); --i >= 0;)
         {((Property)this.c.elementAt(i)).selected = true;}
         return this;
     }

@@ -15,15 +15,15 @@ public final class Example
     public static void main(String[] args) throws Exception
     {
         int width = 320;
-        ba.settings[0x5be] = width;
-        ba.flags[0x43] = true;
-        ba.flags[0x44] = true;
-        ba.flags[0xf3] = true;
+        Store.settings[0x5be] = width;
+        Store.flags[0x43] = true;
+        Store.flags[0x44] = true;
+        Store.flags[0xf3] = true;
         Widget home = new Widget(0, "home", "chat.example.org");
         Widget work = new Widget(1, "work", "im.example.com");
-        ba.n(1184).addElement(home);
-        ba.n(1184).addElement(work);
-        ba.n(1186).addElement(work);
+        Store.list(1184).addElement(home);
+        Store.list(1184).addElement(work);
+        Store.list(1186).addElement(work);
         BarItem.reset();
 
         BufferedImage img = new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB);
@@ -33,7 +33,7 @@ public final class Example
         BarItem.write(new b(gfx));
         ImageIO.write(img, "png", new File(args[0]));
 
-        Vector row = ba.n(1188);
+        Vector row = Store.list(1188);
         for(int i = 0; i < row.size(); ++i)
         {System.out.println(describe(row.elementAt(i)));}
         System.out.println("hitTest(30, 10): " + describe(BarItem.hitTest(30, 10)));

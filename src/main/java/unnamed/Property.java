@@ -16,7 +16,7 @@ public final class Property extends z
         this.name = name;
         this.descriptor = descriptor;
         this.state = 0;
-        this.b(bc.a(title, name));
+        this.b(Tools.textOr(title, name));
         // flags is still 0 here, so l takes the value v.c(0).
         this.l = v.c(this.flags);
         this.q = owner.v().d(name).d();
@@ -88,11 +88,11 @@ public final class Property extends z
         {
             return back;
         }
-        if(u.a(262879, this.descriptor) || u.a(268224, this.descriptor) || u.a(202696, this.descriptor))
+        if(Util.matches(262879, this.descriptor) || Util.matches(268224, this.descriptor) || Util.matches(202696, this.descriptor))
         {
             back = 0x00000180;
         }
-        if(u.a(131617, this.descriptor))
+        if(Util.matches(131617, this.descriptor))
         {
             // Keeps the low 16 bits and replaces the high 16 bits with 0x013a.
             back = (back & 0x0000ffff) | 0x013a0000;
@@ -110,7 +110,7 @@ public final class Property extends z
 
     public final boolean j()
     {
-        return (u.a(268224, descriptor) || u.a(262879, descriptor));
+        return (Util.matches(268224, descriptor) || Util.matches(262879, descriptor));
     }
 
     public final void k()
@@ -121,7 +121,7 @@ public final class Property extends z
     {
         tag = value;
         this.flags = 0;
-        if(u.a(595277, tag))
+        if(Util.matches(595277, tag))
         {
             // Flags are only read for this one tag. For any other tag they stay 0.
             this.flags = readFlags(src);
@@ -147,23 +147,23 @@ public final class Property extends z
         aq entry = src.f(268220);
         // Both a missing entry and an unmatched code fall back to 1.
         if(entry == null){return 1;}
-        String code = u.b(entry.c);
-        boolean b = u.c(code);
+        String code = Util.trim(entry.c);
+        boolean b = Util.isEmpty(code);
         if(b){return 1;}
-        b = u.a(266038, code);
+        b = Util.matches(266038, code);
         if(b){return 4;}
-        b = u.a(268122, code);
+        b = Util.matches(268122, code);
         if(b){return 2;}
-        b = u.a(137054, code);
+        b = Util.matches(137054, code);
         if(b){return 6;}
-        b = u.a(202592, code);
+        b = Util.matches(202592, code);
         if(b){return 5;}
-        b = u.a(202595, code);
+        b = Util.matches(202595, code);
         if(b){return 3;}
         return 1;
     }
 
-    public final void notifyChanged(){ba.h(1259);}
+    public final void notifyChanged(){Store.raise(1259);}
 
     public final int a(final int i)
     {

@@ -42,9 +42,9 @@ public final class TextItem implements Named, Renderable
 
     public final String getText()
     {
-        // When bc.l(hint) is false, the text under key 0x1c0 replaces the hint.
-        String htx = bc.l(hint) ? hint : ba.c(0x1c0);
-        StringBuffer tmp = u.r().append(htx);
+        // When Tools.hasText(hint) is false, the text under key 0x1c0 replaces the hint.
+        String htx = Tools.hasText(hint) ? hint : Store.text(0x1c0);
+        StringBuffer tmp = Util.newBuffer().append(htx);
         // A count of zero or less adds no count suffix.
         if(count > 0)
         {
@@ -77,13 +77,13 @@ public final class TextItem implements Named, Renderable
             {
                 morekey = 0x142;
             }
-            tmp.append(ba.c(morekey));
+            tmp.append(Store.text(morekey));
         }
-        if(bc.l(text))
+        if(Tools.hasText(text))
         {
             tmp.append(',').append(' ').append(text);
         }
-        return u.a(tmp);
+        return Util.text(tmp);
     }
 
     public final int getDepth(){return depth;}

@@ -8,7 +8,7 @@ public final class Widget extends v
     public Widget(final int i, final String n, final String nt)
     {
         super(i, n, nt);
-        this.typeName = ba.c(989572);
+        this.typeName = Store.text(989572);
         this.b = 0x1466;
     }
 
@@ -17,7 +17,7 @@ public final class Widget extends v
     public Widget(final az sav)
     {
         super(sav);
-        this.typeName = ba.c(989572);
+        this.typeName = Store.text(989572);
         this.b = 0x1466;
     }
 

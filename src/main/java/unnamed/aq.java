@@ -30,7 +30,7 @@ public final class aq
         for(int i = 0; i < children.size(); ++i)
         {
             aq child = (aq)children.elementAt(i);
-            if(u.a(id, child.tag)){return child;}
+            if(Util.matches(id, child.tag)){return child;}
         }
         return null;
     }

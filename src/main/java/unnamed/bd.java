@@ -11,7 +11,7 @@ public final class bd
     /** The right end of the item's text drawn from x + its x. */
     public final int a(int x, Renderable item)
     {
-        this.width = ba.l(1).a(item.getText());
+        this.width = Store.font(1).a(item.getText());
         return x + item.getX() + this.width;
     }
 
@@ -19,6 +19,6 @@ public final class bd
     public final int b(int y, Renderable item)
     {
         this.top = y + item.getY();
-        return this.top + ba.p(1);
+        return this.top + Store.fontHeight(1);
     }
 }

@@ -31,7 +31,7 @@ public abstract class z
     }
 
     /** Asks for a repaint. */
-    public final void o(){aa.c = true;}
+    public final void o(){Screen.repaintWanted = true;}
 
     public int e(){return this.l;}
 

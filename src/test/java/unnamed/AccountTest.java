@@ -31,14 +31,14 @@ public class AccountTest
     public void iconsByDescriptorAndOwner()
     {
         assertEquals(381, property("a", null).e());
-        assertEquals(0x180, property("a", ba.c(262879)).e());
-        assertEquals(381 | 0x013a0000, property("a", ba.c(131617)).e());
-        Property held = property("a", ba.c(268224));
+        assertEquals(0x180, property("a", Store.text(262879)).e());
+        assertEquals(381 | 0x013a0000, property("a", Store.text(131617)).e());
+        Property held = property("a", Store.text(268224));
         held.l = 16384;
         assertEquals(16384, held.e());
 
         assertEquals(385, property("a", null).d().icon);
-        assertEquals(388, property("a", ba.c(202696)).l().icon);
+        assertEquals(388, property("a", Store.text(202696)).l().icon);
         Property high = property("a", null);
         high.l = 385;
         assertEquals(385, high.d().icon);
@@ -52,18 +52,18 @@ public class AccountTest
         Property p = property("a", null);
         for(int i = 0; i < codes.length; ++i)
         {
-            aq doc = new aq("x", null).a(new aq(ba.c(268220), " " + ba.c(codes[i][0]) + " "));
-            p.setTag(ba.c(595277), doc);
+            aq doc = new aq("x", null).a(new aq(Store.text(268220), " " + Store.text(codes[i][0]) + " "));
+            p.setTag(Store.text(595277), doc);
             assertEquals(381 + codes[i][1], p.e());
             assertEquals(3, p.d().state);
             assertTrue(p.j);
         }
-        p.setTag(ba.c(595277), new aq("x", null).a(new aq("other", "")));
+        p.setTag(Store.text(595277), new aq("x", null).a(new aq("other", "")));
         assertEquals(382, p.e());
-        p.setTag(ba.c(595277), new aq("x", null).a(new aq(ba.c(268220), " ")));
+        p.setTag(Store.text(595277), new aq("x", null).a(new aq(Store.text(268220), " ")));
         assertEquals(382, p.e());
 
-        aq doc = new aq("x", null).a(new aq(ba.c(268220), ba.c(266038)));
+        aq doc = new aq("x", null).a(new aq(Store.text(268220), Store.text(266038)));
         p.setTag("other", doc);
         assertEquals(381, p.e());
         assertEquals(0, p.d().state);
@@ -83,9 +83,9 @@ public class AccountTest
         assertEquals("alice", second.text);
         assertEquals(0, second.code);
 
-        ba.flags[1259] = false;
+        Store.flags[1259] = false;
         p.notifyChanged();
-        assertTrue(ba.g(1259));
+        assertTrue(Store.flag(1259));
     }
 
     @Test

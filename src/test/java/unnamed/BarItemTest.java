@@ -18,14 +18,14 @@ public class BarItemTest
     @Before
     public void clear()
     {
-        Arrays.fill(ba.flags, false);
-        ba.settings[0x5be] = 1000;
-        ba.n(1184).removeAllElements();
-        ba.n(1186).removeAllElements();
-        bh.active = false;
+        Arrays.fill(Store.flags, false);
+        Store.settings[0x5be] = 1000;
+        Store.list(1184).removeAllElements();
+        Store.list(1186).removeAllElements();
+        GlobalState.active = false;
     }
 
-    private static Vector tabs(){return ba.n(1189);}
+    private static Vector tabs(){return Store.list(1189);}
 
     private static BarItem tab(int i){return (BarItem)tabs().elementAt(i);}
 
@@ -36,14 +36,14 @@ public class BarItemTest
         return f.getInt(tab);
     }
 
-    private static int widthOf(String label){return 26 + ba.l(1).a(label);}
+    private static int widthOf(String label){return 26 + Store.font(1).a(label);}
 
     /** Entries as tabs, with top and bottom tabs, from the given accounts. */
     private static void bar(Widget... accounts)
     {
-        ba.flags[0xf3] = ba.flags[0x43] = ba.flags[0x44] = true;
-        ba.n(1184).removeAllElements();
-        ba.n(1184).addAll(Arrays.asList(accounts));
+        Store.flags[0xf3] = Store.flags[0x43] = Store.flags[0x44] = true;
+        Store.list(1184).removeAllElements();
+        Store.list(1184).addAll(Arrays.asList(accounts));
         BarItem.reset();
     }
 
@@ -61,15 +61,15 @@ public class BarItemTest
         assertEquals(0, BarItem.selectedIndex);
         assertSame(home, BarItem.selectedOwner);
 
-        ba.flags[0xf3] = ba.flags[0x43] = ba.flags[0x44] = false;
+        Store.flags[0xf3] = Store.flags[0x43] = Store.flags[0x44] = false;
         BarItem.reset();
         assertEquals(1, tabs().size());
         assertEquals(4, tab(0).id);
         assertNull(tab(0).owner);
-        assertEquals(widthOf(ba.c(997)), field(tab(0), "width"));
+        assertEquals(widthOf(Store.text(997)), field(tab(0), "width"));
 
-        ba.flags[0xf3] = true;
-        ba.n(1184).removeAllElements();
+        Store.flags[0xf3] = true;
+        Store.list(1184).removeAllElements();
         BarItem.reset();
         assertEquals(1, tabs().size());
         assertNull(tab(0).owner);
@@ -79,23 +79,23 @@ public class BarItemTest
     public void tabEdits()
     {
         BarItem.reset();
-        aa.c = false;
+        Screen.repaintWanted = false;
         BarItem.ensureTop();
-        assertTrue(aa.c);
-        assertEquals(tabs(), ba.n(1188));
+        assertTrue(Screen.repaintWanted);
+        assertEquals(tabs(), Store.list(1188));
         BarItem.ensureTop();
-        aa.c = false;
+        Screen.repaintWanted = false;
         BarItem.ensureBottom();
-        assertTrue(aa.c);
-        assertEquals(tabs(), ba.n(1188));
+        assertTrue(Screen.repaintWanted);
+        assertEquals(tabs(), Store.list(1188));
         assertEquals(3, tabs().size());
         assertEquals(36, tab(1).id);
         assertEquals(6, tab(2).id);
 
-        ba.flags[0x43] = true;
+        Store.flags[0x43] = true;
         BarItem.remove(0x43, 36);
         assertEquals(3, tabs().size());
-        ba.flags[0x43] = false;
+        Store.flags[0x43] = false;
         BarItem.remove(0x43, 36);
         assertEquals(2, tabs().size());
         assertEquals(6, tab(1).id);
@@ -103,9 +103,9 @@ public class BarItemTest
         BarItem first = tab(0);
         first.tip = "tip";
         first.scroll = 5;
-        BarItem.replaceFirst(0x9c, ba.c(997));
+        BarItem.replaceFirst(0x9c, Store.text(997));
         assertSame(first, tab(0));
-        BarItem.replaceFirst(0x9c, ba.c(998));
+        BarItem.replaceFirst(0x9c, Store.text(998));
         assertNotSame(first, tab(0));
         assertEquals("tip", tab(0).tip);
         assertEquals(5, tab(0).scroll);
@@ -163,11 +163,11 @@ public class BarItemTest
     public void layoutDropsLeadingTabsBeforeTheSelectedOne() throws Exception
     {
         bar(home, work);
-        int w0 = widthOf("home"), w1 = widthOf("work"), w2 = widthOf(ba.c(993));
+        int w0 = widthOf("home"), w1 = widthOf("work"), w2 = widthOf(Store.text(993));
         // After the first drop the selected tab ends at w1 + w2 + 16, after the second at w2 + 16.
-        ba.settings[0x5be] = 20 + w2 + 16 + 32 + 10;
+        Store.settings[0x5be] = 20 + w2 + 16 + 32 + 10;
         BarItem.find(36, null);
-        Vector row = ba.n(1188);
+        Vector row = Store.list(1188);
         assertEquals(3, row.size());
         assertArrayEquals(new int[]{20, 248}, (int[])row.elementAt(0));
         assertSame(tab(2), row.elementAt(1));
@@ -177,27 +177,27 @@ public class BarItemTest
         assertSame(tab(2), BarItem.hitTest(40, 10));
         assertSame(row.elementAt(0), BarItem.hitTest(25, 10));
         assertNull(BarItem.hitTest(40, 23));
-        assertNull(BarItem.hitTest(ba.settings[0x5be] - 1, 10));
+        assertNull(BarItem.hitTest(Store.settings[0x5be] - 1, 10));
     }
 
     @Test
     public void layoutDropsOrShrinksTrailingTabs() throws Exception
     {
         bar(home, work);
-        int total = widthOf("home") + widthOf("work") + widthOf(ba.c(993)) + widthOf(ba.c(994));
-        int last = widthOf(ba.c(994));
-        ba.settings[0x5be] = 20 + total - 10;
+        int total = widthOf("home") + widthOf("work") + widthOf(Store.text(993)) + widthOf(Store.text(994));
+        int last = widthOf(Store.text(994));
+        Store.settings[0x5be] = 20 + total - 10;
         BarItem.layout();
-        assertEquals(4, ba.n(1188).size());
+        assertEquals(4, Store.list(1188).size());
         assertEquals(last - 10 - 16, field(tab(3), "width"));
 
         // The last tab is dropped for a 246 slot, then the one before it shrinks by what is left.
-        ba.settings[0x5be] = 20 + total - last + 10;
+        Store.settings[0x5be] = 20 + total - last + 10;
         BarItem.layout();
-        Vector row = ba.n(1188);
+        Vector row = Store.list(1188);
         assertEquals(4, row.size());
         assertSame(tab(2), row.elementAt(2));
-        assertEquals(widthOf(ba.c(993)) - 6, field(tab(2), "width"));
+        assertEquals(widthOf(Store.text(993)) - 6, field(tab(2), "width"));
         assertArrayEquals(new int[]{field(tab(3), "x") - 6, 246}, (int[])row.elementAt(3));
     }
 
@@ -209,7 +209,7 @@ public class BarItemTest
         Graphics gfx = img.getGraphics();
         gfx.fillRect(0, 0, 1000, 30);
         BarItem.write(new b(gfx));
-        Vector row = ba.n(1188);
+        Vector row = Store.list(1188);
         for(int i = 0; i < row.size(); ++i)
         {
             Object tab = row.elementAt(i);

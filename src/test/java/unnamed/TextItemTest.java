@@ -9,11 +9,11 @@ public class TextItemTest
     @Test
     public void getTextJoinsHintCountAndText()
     {
-        assertEquals(ba.c(0x1c0), new TextItem(3, 7, null, 0).getText());
+        assertEquals(Store.text(0x1c0), new TextItem(3, 7, null, 0).getText());
         TextItem item = new TextItem(3, 7, "hi", 0);
         item.hint = "Chats";
         item.count = 1;
-        assertEquals("Chats, 1" + ba.c(0x143) + ", hi", item.getText());
+        assertEquals("Chats, 1" + Store.text(0x143) + ", hi", item.getText());
     }
 
     @Test
@@ -25,7 +25,7 @@ public class TextItemTest
         for(int i = 0; i < keys.length; ++i)
         {
             item.count = keys[i][0];
-            assertEquals("h, " + keys[i][0] + ba.c(keys[i][1]), item.getText());
+            assertEquals("h, " + keys[i][0] + Store.text(keys[i][1]), item.getText());
         }
     }
 
@@ -33,7 +33,7 @@ public class TextItemTest
     public void measureAndPlaceInFontOne()
     {
         TextItem item = new TextItem(3, 7, "x", 0);
-        assertEquals(10 + 3 + ba.l(1).a(item.getText()), item.measure(10));
-        assertEquals(5 + 7 + ba.p(1), item.place(5));
+        assertEquals(10 + 3 + Store.font(1).a(item.getText()), item.measure(10));
+        assertEquals(5 + 7 + Store.fontHeight(1), item.place(5));
     }
 }

@@ -7,12 +7,12 @@ import java.util.Vector;
 
 /**
  * The program-wide store: slots, setting flags, int settings, fonts and strings.
- * The string table is hidden in this program: c(int) gives a neutral placeholder naming the id.
+ * The string table is hidden in this program: text(int) gives a neutral placeholder naming the id.
  */
-public final class ba
+public final class Store
 {
     /** Slots: 1189 the tabs, 1188 the drawn row, 1184 the entries shown as tabs, 1186 the owners with pending events. */
-    public static final Object[] b = new Object[2048];
+    public static final Object[] slots = new Object[2048];
     public static final boolean[] flags = new boolean[2048];
     public static final int[] settings = new int[2048];
 
@@ -21,20 +21,20 @@ public final class ba
 
     static
     {
-        b[1184] = new Vector();
-        b[1186] = new Vector();
+        slots[1184] = new Vector();
+        slots[1186] = new Vector();
     }
 
-    public static final Vector n(int i){return (Vector)b[i];}
+    public static final Vector list(int i){return (Vector)slots[i];}
 
-    public static final boolean g(int i){return flags[i];}
+    public static final boolean flag(int i){return flags[i];}
 
-    public static final void h(int i){flags[i] = true;}
+    public static final void raise(int i){flags[i] = true;}
 
-    public static final int f(int i){return settings[i];}
+    public static final int setting(int i){return settings[i];}
 
     /** Font i: 0 small, 1 medium, 2 large, each a b made once on a scratch image. */
-    public static final b l(int i)
+    public static final b font(int i)
     {
         if(fonts[i] == null)
         {
@@ -45,8 +45,8 @@ public final class ba
         return fonts[i];
     }
 
-    public static final int p(int i){return l(i).graphics.getFontMetrics().getHeight();}
+    public static final int fontHeight(int i){return font(i).graphics.getFontMetrics().getHeight();}
 
     /** The same String object for the same id, as a table lookup would give. */
-    public static final String c(int i){return ("#" + i).intern();}
+    public static final String text(int i){return ("#" + i).intern();}
 }

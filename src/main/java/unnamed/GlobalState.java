@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class bh
+public final class GlobalState
 {
     /** Set by the rest of the program; shown by icon 16385 on the tab with id 36. */
     public static boolean active;
 
-    public static final boolean al(){return active;}
+    public static final boolean isActive(){return active;}
 }
