@@ -27,10 +27,10 @@ public final class BarItem
         this.kind = kind;
         this.label = code;
         this.id = id;
-        b metr = Store.font(1);
+        Painter metr = Store.font(1);
         // This width only lasts until the next layout(), which recomputes it through
         // updateWidth().
-        this.width = (b.c(kind) + metr.a(code));
+        this.width = (Painter.iconWidth(kind) + metr.textWidth(code));
         this.owner = owner;
     }
 
@@ -55,7 +55,7 @@ public final class BarItem
     private final BarItem updateWidth()
     {
         // 26 covers the icon and padding. For example, a label measuring 60 gives a width of 86.
-        this.width = (26 + Store.font(1).a(this.label));
+        this.width = (26 + Store.font(1).textWidth(this.label));
         return this;
     }
 
@@ -484,9 +484,9 @@ public final class BarItem
         }
     }
 
-    public static final void write(final b gfx)
+    public static final void write(final Painter gfx)
     {
-        gfx.a(Store.font(1));
+        gfx.setFont(Store.font(1));
         Vector busy = Store.list(1189);
         BarItem sel = (BarItem)busy.elementAt(selectedIndex);
         busy = Store.list(1188);
@@ -503,8 +503,8 @@ public final class BarItem
             int[] su = (int[])n;
             int xi;
             int yi;
-            gfx.b(xi = su[0], yi = 4 + Metrics.iconOffset(), 16, 16);
-            gfx.a(su[1], xi, yi);
+            gfx.setClip(xi = su[0], yi = 4 + Metrics.iconOffset(), 16, 16);
+            gfx.icon(su[1], xi, yi);
         }
     }
 
@@ -523,18 +523,18 @@ public final class BarItem
         return kind;
     }
 
-    private final void draw(final b gfx, final boolean siz)
+    private final void draw(final Painter gfx, final boolean siz)
     {
         int down = Store.fontHeight(1) + 7;
         // Outline with a cut top-left corner, a diagonal from (x,6) to (x+4,2). The selected tab
         // fills one extra row down to down, so it joins the area below.
-        gfx.b(16).b(x, 2, width, down - 2).c(x, down, x, 6)
-          .c(x, 6, x + 4, 2).c(x + 4, 2, x + width - 2, 2)
-          .c(x + width - 2, 2, x + width - 2, down).b(siz ? 1 : 17);
+        gfx.setColour(16).setClip(x, 2, width, down - 2).line(x, down, x, 6)
+          .line(x, 6, x + 4, 2).line(x + 4, 2, x + width - 2, 2)
+          .line(x + width - 2, 2, x + width - 2, down).setColour(siz ? 1 : 17);
         int i0 = 3;
         for(int yy = siz ? down : down - 1; i0 < yy; ++i0)
         {
-            gfx.c(x + 1 + (i0 < 6 ? 6 - i0 : 0), i0,
+            gfx.line(x + 1 + (i0 < 6 ? 6 - i0 : 0), i0,
               x + width - 3, i0);
         }
         int icon;
@@ -543,9 +543,9 @@ public final class BarItem
         else
         {icon = PendingEvents.iconOf(owner);}
         // The icon sits at x + 4 and the label starts at x + 22, past the 16-wide icon.
-        gfx.a(icon, x + 4, 4 + Metrics.iconOffset())
-          .b(siz ? 0 : 23).b(x, 2, width - 3, down - 2)
-          .a(label, x + 6 + 16, 4, 20);
+        gfx.icon(icon, x + 4, 4 + Metrics.iconOffset())
+          .setColour(siz ? 0 : 23).setClip(x, 2, width - 3, down - 2)
+          .text(label, x + 6 + 16, 4, 20);
     }
 
     public static final Object hitTest(final int mx, final int my)

@@ -30,7 +30,7 @@ public final class Example
         Graphics gfx = img.getGraphics();
         gfx.setColor(Color.WHITE);
         gfx.fillRect(0, 0, width, 30);
-        BarItem.write(new b(gfx));
+        BarItem.write(new Painter(gfx));
         ImageIO.write(img, "png", new File(args[0]));
 
         Vector row = Store.list(1188);

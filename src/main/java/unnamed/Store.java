@@ -17,7 +17,7 @@ public final class Store
     public static final int[] settings = new int[2048];
 
     private static final int[] fontSizes = {10, 12, 16};
-    private static final b[] fonts = new b[fontSizes.length];
+    private static final Painter[] fonts = new Painter[fontSizes.length];
 
     static
     {
@@ -33,14 +33,14 @@ public final class Store
 
     public static final int setting(int i){return settings[i];}
 
-    /** Font i: 0 small, 1 medium, 2 large, each a b made once on a scratch image. */
-    public static final b font(int i)
+    /** Font i: 0 small, 1 medium, 2 large, each a Painter made once on a scratch image. */
+    public static final Painter font(int i)
     {
         if(fonts[i] == null)
         {
             Graphics gfx = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
             gfx.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSizes[i]));
-            fonts[i] = new b(gfx);
+            fonts[i] = new Painter(gfx);
         }
         return fonts[i];
     }

@@ -11,7 +11,7 @@ public final class bd
     /** The right end of the item's text drawn from x + its x. */
     public final int a(int x, Renderable item)
     {
-        this.width = Store.font(1).a(item.getText());
+        this.width = Store.font(1).textWidth(item.getText());
         return x + item.getX() + this.width;
     }
 

@@ -36,7 +36,7 @@ public class BarItemTest
         return f.getInt(tab);
     }
 
-    private static int widthOf(String label){return 26 + Store.font(1).a(label);}
+    private static int widthOf(String label){return 26 + Store.font(1).textWidth(label);}
 
     /** Entries as tabs, with top and bottom tabs, from the given accounts. */
     private static void bar(Widget... accounts)
@@ -208,7 +208,7 @@ public class BarItemTest
         BufferedImage img = new BufferedImage(1000, 30, BufferedImage.TYPE_INT_RGB);
         Graphics gfx = img.getGraphics();
         gfx.fillRect(0, 0, 1000, 30);
-        BarItem.write(new b(gfx));
+        BarItem.write(new Painter(gfx));
         Vector row = Store.list(1188);
         for(int i = 0; i < row.size(); ++i)
         {

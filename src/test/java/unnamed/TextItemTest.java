@@ -33,7 +33,7 @@ public class TextItemTest
     public void measureAndPlaceInFontOne()
     {
         TextItem item = new TextItem(3, 7, "x", 0);
-        assertEquals(10 + 3 + Store.font(1).a(item.getText()), item.measure(10));
+        assertEquals(10 + 3 + Store.font(1).textWidth(item.getText()), item.measure(10));
         assertEquals(5 + 7 + Store.fontHeight(1), item.place(5));
     }
 }
