@@ -13,16 +13,16 @@ public final class CompositeBlock extends an
         this.b(n);
     }
 
-    public CompositeBlock(final v target, final az sav)
+    public CompositeBlock(final v target, final Bytes sav)
     {
         super(target);
         // The read order is name, depth, child count, the children, then e.
-        this.b(sav.f((String) null));
-        this.depth = sav.g();
-        int gt = sav.g();
+        this.b(sav.readOptional((String) null));
+        this.depth = sav.readInt();
+        int gt = sav.readInt();
         while(--gt >= 0)
         {this.b((Object) new Property(target, sav));}
-        this.e = sav.n();
+        this.e = sav.readBoolean();
     }
 
     public CompositeBlock()
@@ -30,11 +30,11 @@ public final class CompositeBlock extends an
         super(null);
     }
 
-    public final void a(final az sav, final boolean b)
+    public final void a(final Bytes sav, final boolean b)
     {
         // Writes d before depth, while ContainerBlock writes order first.
-        sav.b(this.d);
-        sav.r(this.depth);
+        sav.writeOptional(this.d);
+        sav.writeInt(this.depth);
         super.a(sav, b);
     }
 

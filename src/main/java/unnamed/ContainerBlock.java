@@ -14,16 +14,16 @@ public final class ContainerBlock extends an
         this.b(n);
     }
 
-    public ContainerBlock(final t frame, final az sav)
+    public ContainerBlock(final t frame, final Bytes sav)
     {
         super(frame);
-        // order comes first on load, which matches a(az, boolean) writing it before d.
-        this.order = sav.g();
-        this.b(sav.f((String) null));
-        int gt = sav.g();
+        // order comes first on load, which matches a(Bytes, boolean) writing it before d.
+        this.order = sav.readInt();
+        this.b(sav.readOptional((String) null));
+        int gt = sav.readInt();
         while(--gt >= 0)
         {this.b((Object) new g(frame, sav));}
-        this.e = sav.n();
+        this.e = sav.readBoolean();
     }
 
     public ContainerBlock()
@@ -31,10 +31,10 @@ public final class ContainerBlock extends an
         super(null);
     }
 
-    public final void a(final az sav, final boolean b)
+    public final void a(final Bytes sav, final boolean b)
     {
-        sav.r(this.order);
-        sav.b(this.d);
+        sav.writeInt(this.order);
+        sav.writeOptional(this.d);
         super.a(sav, b);
     }
 
@@ -43,22 +43,22 @@ public final class ContainerBlock extends an
         return this.order;
     }
 
-    public final az buildMarker(final String nam, final int last, final int first)
+    public final Bytes buildMarker(final String nam, final int last, final int first)
     {
         int sz = this.c.size();
         // The count header is 2 per child, minus 2 when last is given, plus 2 when first is given.
         // -1 means absent for either. For example, 3 children with both given gives 6.
-        az mark = (new az()).o(200).o((first != -1 ? 2 : 0) - (last != -1 ? 2 : 0) + (sz << 1));
+        Bytes mark = (new Bytes()).writeShort(200).writeShort((first != -1 ? 2 : 0) - (last != -1 ? 2 : 0) + (sz << 1));
         for(int i = 0; i < sz; ++i)
         {
             int m = ((g)(this.a(i))).a;
             // A child whose value equals last is left out.
             if(last != m)
-            {mark.o(m);}
+            {mark.writeShort(m);}
         }
         if(first != -1)
-        {mark.o(first);}
-        return (new az()).l(nam).o(this.order).q(1).c(mark);
+        {mark.writeShort(first);}
+        return (new Bytes()).writeString(nam).writeShort(this.order).writeInt(1).writeBlock(mark);
     }
 
     public final boolean isValid()

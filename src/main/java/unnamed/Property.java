@@ -19,7 +19,7 @@ public final class Property extends z
         this.b(Tools.textOr(title, name));
         // flags is still 0 here, so l takes the value v.c(0).
         this.l = v.c(this.flags);
-        this.q = owner.v().d(name).d();
+        this.q = owner.v().append(name).text();
         owner.j(this);
         this.o();
         this.nameKey = name;
@@ -37,12 +37,12 @@ public final class Property extends z
 
     public final String c(){return this.name;}
 
-    public Property(final w owner, final az src)
+    public Property(final w owner, final Bytes src)
     {
         super(owner);
-        this.name = src.j();
-        this.b(src.f((String) null));
-        this.q = owner.v().d(this.name).d();
+        this.name = src.readString();
+        this.b(src.readOptional((String) null));
+        this.q = owner.v().append(this.name).text();
         this.flags = 0;
         this.l = v.c(0);
         owner.j(this);
@@ -50,9 +50,9 @@ public final class Property extends z
         this.nameKey = this.name;
     }
 
-    public final void a(final az out)
+    public final void a(final Bytes out)
     {
-        out.a(this.name).b(this.o);
+        out.writeString(this.name).writeOptional(this.o);
     }
 
     private final int L()

@@ -14,7 +14,7 @@ public final class Widget extends v
 
     public final int a(){return 0x03;}
 
-    public Widget(final az sav)
+    public Widget(final Bytes sav)
     {
         super(sav);
         this.typeName = Store.text(989572);

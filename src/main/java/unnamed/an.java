@@ -26,12 +26,12 @@ public abstract class an
     public final Object a(int i){return this.c.elementAt(i);}
 
     /** The child count (0 without children), each child, then e. */
-    public void a(az sav, boolean withChildren)
+    public void a(Bytes sav, boolean withChildren)
     {
         int n = withChildren ? this.c.size() : 0;
-        sav.r(n);
+        sav.writeInt(n);
         for(int i = 0; i < n; ++i)
         {((z)this.c.elementAt(i)).a(sav);}
-        sav.a(this.e);
+        sav.writeBoolean(this.e);
     }
 }

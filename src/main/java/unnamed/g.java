@@ -7,11 +7,11 @@ public final class g extends z
 {
     public int a;
 
-    public g(t frame, az sav)
+    public g(t frame, Bytes sav)
     {
         super(frame);
-        this.a = sav.g();
+        this.a = sav.readInt();
     }
 
-    public final void a(az out){out.r(this.a);}
+    public final void a(Bytes out){out.writeInt(this.a);}
 }

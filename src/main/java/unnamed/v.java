@@ -23,9 +23,9 @@ public class v extends w
         this.d = host;
     }
 
-    public v(az sav)
+    public v(Bytes sav)
     {
-        this(sav.g(), sav.j(), sav.f((String) null));
+        this(sav.readInt(), sav.readString(), sav.readOptional((String) null));
     }
 
     public int h(){return c(this.status);}

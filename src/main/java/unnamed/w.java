@@ -14,7 +14,7 @@ public abstract class w extends t
     public abstract int h();
 
     /** A key builder holding the name and "/", so an item's key is owner/name. */
-    public final az v(){return new az().d(this.E).d("/");}
+    public final Bytes v(){return new Bytes().append(this.E).append("/");}
 
     public final void j(z item){items.addElement(item);}
 }

@@ -37,5 +37,5 @@ public abstract class z
 
     public final String I(){return this.o;}
 
-    public abstract void a(az out);
+    public abstract void a(Bytes out);
 }

@@ -18,7 +18,7 @@ public class AccountTest
         assertTrue(account.items.contains(p));
         assertEquals("me/alice", p.q);
         assertEquals("bob", property("bob", null).I());
-        az sav = new az();
+        Bytes sav = new Bytes();
         p.a(sav);
         Property back = new Property(account, sav);
         assertEquals("alice", back.name);
@@ -91,7 +91,7 @@ public class AccountTest
     @Test
     public void widgetLoadsFromItsSavedForm()
     {
-        Widget loaded = new Widget(new az().r(2).a("me").b("host.example"));
+        Widget loaded = new Widget(new Bytes().writeInt(2).writeString("me").writeOptional("host.example"));
         assertEquals("me", loaded.E);
         assertEquals("host.example", loaded.l());
         assertEquals(387, loaded.h());
@@ -105,7 +105,7 @@ public class AccountTest
         block.b((Object)property("a", null));
         block.b((Object)property("b", null));
         block.e = true;
-        az sav = new az();
+        Bytes sav = new Bytes();
         block.a(sav, true);
         block.a(sav, false);
         CompositeBlock back = new CompositeBlock(account, sav);
@@ -129,8 +129,8 @@ public class AccountTest
     {
         ContainerBlock block = new ContainerBlock(account, 3, "grp");
         for(int m = 11; m <= 13; ++m)
-        {block.b((Object)new g(account, new az().r(m)));}
-        az sav = new az();
+        {block.b((Object)new g(account, new Bytes().writeInt(m)));}
+        Bytes sav = new Bytes();
         block.a(sav, true);
         ContainerBlock back = new ContainerBlock(account, sav);
         assertEquals(3, back.getOrder());

@@ -7,7 +7,7 @@ import java.util.Arrays;
  * A growable byte buffer, written and then read from its start, big-endian. It holds the saved
  * form of accounts and blocks, keys and markers.
  */
-public final class az
+public final class Bytes
 {
     private byte[] data = new byte[32];
     private int size;
@@ -18,7 +18,7 @@ public final class az
         if(size + bytes > data.length){data = Arrays.copyOf(data, (size + bytes) * 2);}
     }
 
-    private az put(int value, int bytes)
+    private Bytes put(int value, int bytes)
     {
         room(bytes);
         while(--bytes >= 0)
@@ -26,7 +26,7 @@ public final class az
         return this;
     }
 
-    private az put(byte[] bytes, int length)
+    private Bytes put(byte[] bytes, int length)
     {
         room(length);
         System.arraycopy(bytes, 0, data, size, length);
@@ -43,42 +43,37 @@ public final class az
     }
 
     /** 2 bytes. */
-    public final az o(int value){return put(value, 2);}
+    public final Bytes writeShort(int value){return put(value, 2);}
 
-    /** 4 bytes. */
-    public final az q(int value){return r(value);}
+    /** 4 bytes, read by readInt(). */
+    public final Bytes writeInt(int value){return put(value, 4);}
 
-    /** 4 bytes, read by g(). */
-    public final az r(int value){return put(value, 4);}
-
-    /** A 2-byte length then UTF-8, read by j(). */
-    public final az a(String s)
+    /** A 2-byte length then UTF-8, read by readString(). */
+    public final Bytes writeString(String s)
     {
         byte[] text = s.getBytes(StandardCharsets.UTF_8);
-        return o(text.length).put(text, text.length);
+        return writeShort(text.length).put(text, text.length);
     }
 
-    public final az l(String s){return a(s);}
+    /** One byte 0 for null or 1, then the string; read by readOptional(String). */
+    public final Bytes writeOptional(String s){return s == null ? put(0, 1) : put(1, 1).writeString(s);}
 
-    /** One byte 0 for null or 1, then the string; read by f(String). */
-    public final az b(String s){return s == null ? put(0, 1) : put(1, 1).a(s);}
-
-    /** One byte, read by n(). */
-    public final az a(boolean value){return put(value ? 1 : 0, 1);}
+    /** One byte, read by readBoolean(). */
+    public final Bytes writeBoolean(boolean value){return put(value ? 1 : 0, 1);}
 
     /** The other buffer's length in 2 bytes, then its bytes. */
-    public final az c(az other){return o(other.size).put(other.data, other.size);}
+    public final Bytes writeBlock(Bytes other){return writeShort(other.size).put(other.data, other.size);}
 
     /** The raw UTF-8 text. */
-    public final az d(String s)
+    public final Bytes append(String s)
     {
         byte[] text = s.getBytes(StandardCharsets.UTF_8);
         return put(text, text.length);
     }
 
-    public final int g(){return take(4);}
+    public final int readInt(){return take(4);}
 
-    public final String j()
+    public final String readString()
     {
         int length = take(2);
         String s = new String(data, pos, length, StandardCharsets.UTF_8);
@@ -86,12 +81,12 @@ public final class az
         return s;
     }
 
-    public final String f(String def){return take(1) == 0 ? def : j();}
+    public final String readOptional(String def){return take(1) == 0 ? def : readString();}
 
-    public final boolean n(){return take(1) != 0;}
+    public final boolean readBoolean(){return take(1) != 0;}
 
     /** Everything written so far, as text. */
-    public final String d(){return new String(data, 0, size, StandardCharsets.UTF_8);}
+    public final String text(){return new String(data, 0, size, StandardCharsets.UTF_8);}
 
     /** The bytes written so far, for whoever sends or stores them. */
     public final byte[] toByteArray(){return Arrays.copyOf(data, size);}
