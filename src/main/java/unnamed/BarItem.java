@@ -14,15 +14,15 @@ public final class BarItem
     private int width;
     private int x;
     public int id;
-    public final w owner;
+    public final Entry owner;
     public String tip;
     public int scroll;
 
     public static boolean suppressed;
     public static int selectedIndex;
-    public static w selectedOwner;
+    public static Entry selectedOwner;
 
-    private BarItem(int kind, String code, int id, w owner)
+    private BarItem(int kind, String code, int id, Entry owner)
     {
         this.kind = kind;
         this.label = code;
@@ -34,7 +34,7 @@ public final class BarItem
         this.owner = owner;
     }
 
-    public static final void setTip(final w owner, final String tt)
+    public static final void setTip(final Entry owner, final String tt)
     {
         if(owner == null || tt == null){return;}
         Vector itms = Store.list(1189);
@@ -76,7 +76,7 @@ public final class BarItem
         {
             for(int i = 0; i < c; ++i)
             {
-                w dst = (w)dss.elementAt(i);
+                Entry dst = (Entry)dss.elementAt(i);
                 add(dst.h(), dst.E, 4, dst);
                 // The first entry becomes the owner that goes with selectedIndex 0.
                 if(i == 0){selectedOwner = dst;}
@@ -108,7 +108,7 @@ public final class BarItem
         }
     }
 
-    private static void add(int kind, String code, int id, w owner)
+    private static void add(int kind, String code, int id, Entry owner)
     {Store.list(1189).addElement(new BarItem(kind, code, id, owner));}
 
     /**
@@ -217,7 +217,7 @@ public final class BarItem
     /**
      * Matches on id, not on kind. A null owner matches any owner. The match becomes selected.
      */
-    public static final BarItem find(int kind, w owner)
+    public static final BarItem find(int kind, Entry owner)
     {
         Vector itms = Store.list(1189);
         for(int i = itms.size(); --i >= 0;)
@@ -319,7 +319,7 @@ public final class BarItem
                     }
                     if(b.id == 4)
                     {
-                        w src = b.owner;
+                        Entry src = b.owner;
                         if(PendingEvents.has(src))
                         {
                             if(Store.flag(0x43))
@@ -426,7 +426,7 @@ public final class BarItem
                         }
                         if(b.id == 4)
                         {
-                            w src = b.owner;
+                            Entry src = b.owner;
                             if(PendingEvents.has(src))
                             {
                                 if(pms[1] == 246)

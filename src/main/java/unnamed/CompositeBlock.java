@@ -3,17 +3,17 @@ package unnamed;
 /**
  * A block that holds Property children and has a depth.
  */
-public final class CompositeBlock extends an
+public final class CompositeBlock extends Block
 {
     private int depth;
-    public CompositeBlock(final v target, int i, String n)
+    public CompositeBlock(final Account target, int i, String n)
     {
         super(target);
         this.depth = i;
         this.b(n);
     }
 
-    public CompositeBlock(final v target, final Bytes sav)
+    public CompositeBlock(final Account target, final Bytes sav)
     {
         super(target);
         // The read order is name, depth, child count, the children, then e.

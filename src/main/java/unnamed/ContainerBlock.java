@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * A block with an order that holds g children.
+ * A block with an order that holds Member children.
  */
-public final class ContainerBlock extends an
+public final class ContainerBlock extends Block
 {
     public int order;
 
-    public ContainerBlock(final t frame, int i, String n)
+    public ContainerBlock(final Owner frame, int i, String n)
     {
         super(frame);
         this.order = i;
         this.b(n);
     }
 
-    public ContainerBlock(final t frame, final Bytes sav)
+    public ContainerBlock(final Owner frame, final Bytes sav)
     {
         super(frame);
         // order comes first on load, which matches a(Bytes, boolean) writing it before d.
@@ -22,7 +22,7 @@ public final class ContainerBlock extends an
         this.b(sav.readOptional((String) null));
         int gt = sav.readInt();
         while(--gt >= 0)
-        {this.b((Object) new g(frame, sav));}
+        {this.b((Object) new Member(frame, sav));}
         this.e = sav.readBoolean();
     }
 
@@ -51,7 +51,7 @@ public final class ContainerBlock extends an
         Bytes mark = (new Bytes()).writeShort(200).writeShort((first != -1 ? 2 : 0) - (last != -1 ? 2 : 0) + (sz << 1));
         for(int i = 0; i < sz; ++i)
         {
-            int m = ((g)(this.a(i))).a;
+            int m = ((Member)(this.a(i))).a;
             // A child whose value equals last is left out.
             if(last != m)
             {mark.writeShort(m);}

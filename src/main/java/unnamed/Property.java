@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Property extends z
+public final class Property extends Item
 {
     public String name;
     private int flags;
@@ -10,15 +10,15 @@ public final class Property extends z
 
     public boolean selected;
 
-    public Property(v owner, String name, String title, String descriptor)
+    public Property(Account owner, String name, String title, String descriptor)
     {
         super(owner);
         this.name = name;
         this.descriptor = descriptor;
         this.state = 0;
         this.b(Tools.textOr(title, name));
-        // flags is still 0 here, so l takes the value v.c(0).
-        this.l = v.c(this.flags);
+        // flags is still 0 here, so l takes the value Account.c(0).
+        this.l = Account.c(this.flags);
         this.q = owner.v().append(name).text();
         owner.j(this);
         this.o();
@@ -37,14 +37,14 @@ public final class Property extends z
 
     public final String c(){return this.name;}
 
-    public Property(final w owner, final Bytes src)
+    public Property(final Entry owner, final Bytes src)
     {
         super(owner);
         this.name = src.readString();
         this.b(src.readOptional((String) null));
         this.q = owner.v().append(this.name).text();
         this.flags = 0;
-        this.l = v.c(0);
+        this.l = Account.c(0);
         owner.j(this);
         this.o();
         this.nameKey = this.name;
@@ -73,9 +73,9 @@ public final class Property extends z
         return value + 4;
     }
 
-    public final r d()
+    public final Row d()
     {
-        r r1 = r.a(this.q).a(this.L()).a(this.I(), 0, this.state);
+        Row r1 = Row.a(this.q).a(this.L()).a(this.I(), 0, this.state);
         r1.d = this;
         return r1;
     }
@@ -117,7 +117,7 @@ public final class Property extends z
     {
     }
 
-    public final void setTag(String value, aq src)
+    public final void setTag(String value, Element src)
     {
         tag = value;
         this.flags = 0;
@@ -136,15 +136,15 @@ public final class Property extends z
         this.flags = ((other == null) ? 0 : other.flags);
         this.tag = ((other == null) ? null : other.tag);
         this.j = (this.flags != 0);
-        this.l = v.c(this.flags);
+        this.l = Account.c(this.flags);
         this.state = (this.flags == 0 ? 0 : 3);
         this.dirty = true;
         this.o();
     }
 
-    private static int readFlags(final aq src)
+    private static int readFlags(final Element src)
     {
-        aq entry = src.f(268220);
+        Element entry = src.f(268220);
         // Both a missing entry and an unmatched code fall back to 1.
         if(entry == null){return 1;}
         String code = Util.trim(entry.c);
@@ -167,7 +167,7 @@ public final class Property extends z
 
     public final int a(final int i)
     {
-        int check = ((v)(this.i)).a(this, i);
+        int check = ((Account)(this.i)).a(this, i);
         // When the owner returns a different value, that value is passed back and neither b call
         // runs.
         if(check != i){return check;}
@@ -177,8 +177,8 @@ public final class Property extends z
     }
 
     public final void b(final int sc)
-    {((v)(this.i)).b(this.name, sc);}
+    {((Account)(this.i)).b(this.name, sc);}
 
-    public final y l()
-    {return new y(this).f(this.L());}
+    public final Action l()
+    {return new Action(this).f(this.L());}
 }

@@ -14,7 +14,7 @@ public final class TextItem implements Named, Renderable
     public String caption;
     public String hint;
     public int style;
-    private bd state;
+    private ItemLayout state;
 
     private TextItem(){}
 
@@ -25,7 +25,7 @@ public final class TextItem implements Named, Renderable
         this.text = s;
         this.depth = i;
         this.active = true;
-        this.state = new bd();
+        this.state = new ItemLayout();
     }
 
     public final int getCode(){return 0x08;}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both constructors set the same typeName and b.
  */
-public final class Widget extends v
+public final class Widget extends Account
 {
     public Widget(final int i, final String n, final String nt)
     {

@@ -42,7 +42,7 @@ public class AccountTest
         Property high = property("a", null);
         high.l = 385;
         assertEquals(385, high.d().icon);
-        assertEquals(381, new Property(new v(0, "x", "h"), "a", "", null).d().icon);
+        assertEquals(381, new Property(new Account(0, "x", "h"), "a", "", null).d().icon);
     }
 
     @Test
@@ -52,18 +52,18 @@ public class AccountTest
         Property p = property("a", null);
         for(int i = 0; i < codes.length; ++i)
         {
-            aq doc = new aq("x", null).a(new aq(Store.text(268220), " " + Store.text(codes[i][0]) + " "));
+            Element doc = new Element("x", null).a(new Element(Store.text(268220), " " + Store.text(codes[i][0]) + " "));
             p.setTag(Store.text(595277), doc);
             assertEquals(381 + codes[i][1], p.e());
             assertEquals(3, p.d().state);
             assertTrue(p.j);
         }
-        p.setTag(Store.text(595277), new aq("x", null).a(new aq("other", "")));
+        p.setTag(Store.text(595277), new Element("x", null).a(new Element("other", "")));
         assertEquals(382, p.e());
-        p.setTag(Store.text(595277), new aq("x", null).a(new aq(Store.text(268220), " ")));
+        p.setTag(Store.text(595277), new Element("x", null).a(new Element(Store.text(268220), " ")));
         assertEquals(382, p.e());
 
-        aq doc = new aq("x", null).a(new aq(Store.text(268220), Store.text(266038)));
+        Element doc = new Element("x", null).a(new Element(Store.text(268220), Store.text(266038)));
         p.setTag("other", doc);
         assertEquals(381, p.e());
         assertEquals(0, p.d().state);
@@ -129,13 +129,13 @@ public class AccountTest
     {
         ContainerBlock block = new ContainerBlock(account, 3, "grp");
         for(int m = 11; m <= 13; ++m)
-        {block.b((Object)new g(account, new Bytes().writeInt(m)));}
+        {block.b((Object)new Member(account, new Bytes().writeInt(m)));}
         Bytes sav = new Bytes();
         block.a(sav, true);
         ContainerBlock back = new ContainerBlock(account, sav);
         assertEquals(3, back.getOrder());
         assertEquals("grp", back.d);
-        assertEquals(13, ((g)back.a(2)).a);
+        assertEquals(13, ((Member)back.a(2)).a);
         assertFalse(back.e);
 
         assertArrayEquals(new byte[]{0, 1, 'm', 0, 3, 0, 0, 0, 1, 0, 10, 0, (byte)200, 0, 6, 0, 11, 0, 13, 0, 40},

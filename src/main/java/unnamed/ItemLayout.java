@@ -3,7 +3,7 @@ package unnamed;
 /**
  * TextItem's layout state: the last measured width and the last placed top, in font 1.
  */
-public final class bd
+public final class ItemLayout
 {
     public int width;
     public int top;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * What owns blocks and items.
  */
-public class t
+public class Owner
 {
 }

@@ -5,16 +5,16 @@ import java.util.Vector;
 /**
  * A block (group) of items.
  */
-public abstract class an
+public abstract class Block
 {
-    public final t owner;
+    public final Owner owner;
     /** Its children. */
     public Vector c = new Vector();
     /** Its name. */
     public String d;
     public boolean e;
 
-    public an(t owner)
+    public Block(Owner owner)
     {
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public abstract class an
         int n = withChildren ? this.c.size() : 0;
         sav.writeInt(n);
         for(int i = 0; i < n; ++i)
-        {((z)this.c.elementAt(i)).a(sav);}
+        {((Item)this.c.elementAt(i)).a(sav);}
         sav.writeBoolean(this.e);
     }
 }

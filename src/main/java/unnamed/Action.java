@@ -3,17 +3,17 @@ package unnamed;
 /**
  * An action entry for an item.
  */
-public final class y
+public final class Action
 {
-    public final z item;
+    public final Item item;
     public int icon;
 
-    public y(z item)
+    public Action(Item item)
     {
         this.item = item;
     }
 
-    public final y f(int icon)
+    public final Action f(int icon)
     {
         this.icon = icon;
         return this;

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * An entry of the program, e.g. an account, with its items.
  */
-public abstract class w extends t
+public abstract class Entry extends Owner
 {
     /** Its name, shown on its tab. */
     public String E;
@@ -16,5 +16,5 @@ public abstract class w extends t
     /** A key builder holding the name and "/", so an item's key is owner/name. */
     public final Bytes v(){return new Bytes().append(this.E).append("/");}
 
-    public final void j(z item){items.addElement(item);}
+    public final void j(Item item){items.addElement(item);}
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * An item owned by a t.
+ * An item owned by an Owner.
  */
-public abstract class z
+public abstract class Item
 {
-    public t i;
+    public Owner i;
     /** Its icon. */
     public int l;
     /** Its key. */
@@ -16,7 +16,7 @@ public abstract class z
     public boolean j;
     public boolean dirty;
 
-    public z(t owner)
+    public Item(Owner owner)
     {
         this.i = owner;
     }

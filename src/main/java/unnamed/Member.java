@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A member of a ContainerBlock.
  */
-public final class g extends z
+public final class Member extends Item
 {
     public int a;
 
-    public g(t frame, Bytes sav)
+    public Member(Owner frame, Bytes sav)
     {
         super(frame);
         this.a = sav.readInt();

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * An account: its status, name, host and port, and the updates it has queued to send.
  */
-public class v extends w
+public class Account extends Entry
 {
     public String typeName;
     /** The port. */
@@ -16,14 +16,14 @@ public class v extends w
     /** TaggedName updates waiting to be sent. */
     public final Vector outgoing = new Vector();
 
-    public v(int status, String name, String host)
+    public Account(int status, String name, String host)
     {
         this.status = status;
         this.E = name;
         this.d = host;
     }
 
-    public v(Bytes sav)
+    public Account(Bytes sav)
     {
         this(sav.readInt(), sav.readString(), sav.readOptional((String) null));
     }
@@ -34,7 +34,7 @@ public class v extends w
     public static final int c(int flags){return 381 + flags;}
 
     /** The value the account accepts for a change of item. */
-    public int a(z item, int value){return value;}
+    public int a(Item item, int value){return value;}
 
     public final void b(String name, int code){outgoing.addElement(new TaggedName(name, code));}
 }

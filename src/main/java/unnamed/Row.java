@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A drawn list row; the list draws it from these fields.
  */
-public final class r
+public final class Row
 {
     public String key;
     public int icon;
@@ -11,22 +11,22 @@ public final class r
     public int x;
     public int state;
     /** The item it shows. */
-    public z d;
+    public Item d;
 
-    public static final r a(String key)
+    public static final Row a(String key)
     {
-        r row = new r();
+        Row row = new Row();
         row.key = key;
         return row;
     }
 
-    public final r a(int icon)
+    public final Row a(int icon)
     {
         this.icon = icon;
         return this;
     }
 
-    public final r a(String text, int x, int state)
+    public final Row a(String text, int x, int state)
     {
         this.text = text;
         this.x = x;
