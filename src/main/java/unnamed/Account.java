@@ -8,10 +8,8 @@ import java.util.Vector;
 public class Account extends Entry
 {
     public String typeName;
-    /** The port. */
-    public int b;
-    /** The host. */
-    public String d;
+    public int port;
+    public String host;
     public int status;
     /** TaggedName updates waiting to be sent. */
     public final Vector outgoing = new Vector();
@@ -19,8 +17,8 @@ public class Account extends Entry
     public Account(int status, String name, String host)
     {
         this.status = status;
-        this.E = name;
-        this.d = host;
+        this.name = name;
+        this.host = host;
     }
 
     public Account(Bytes sav)
@@ -28,13 +26,13 @@ public class Account extends Entry
         this(sav.readInt(), sav.readString(), sav.readOptional((String) null));
     }
 
-    public int h(){return c(this.status);}
+    public int getIcon(){return statusIcon(this.status);}
 
     /** The status icon. */
-    public static final int c(int flags){return 381 + flags;}
+    public static final int statusIcon(int flags){return 381 + flags;}
 
     /** The value the account accepts for a change of item. */
-    public int a(Item item, int value){return value;}
+    public int accept(Item item, int value){return value;}
 
-    public final void b(String name, int code){outgoing.addElement(new TaggedName(name, code));}
+    public final void queue(String name, int code){outgoing.addElement(new TaggedName(name, code));}
 }

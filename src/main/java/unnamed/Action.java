@@ -13,7 +13,7 @@ public final class Action
         this.item = item;
     }
 
-    public final Action f(int icon)
+    public final Action withIcon(int icon)
     {
         this.icon = icon;
         return this;

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * One tab in a horizontal bar. The items live in the vector at Store.list(1189). layout() builds the
- * drawn row in Store.list(1188), which mixes BarItem entries with int[] entries: [0] is the x and [1] is
- * the icon code, drawn as a 16x16 slot.
+ * One tab in a horizontal bar. The items live in the vector at Store.list(1189). layout() builds
+ * the drawn row in Store.list(1188), which mixes BarItem entries with int[] entries: [0] is the x
+ * and [1] is the icon code, drawn as a 16x16 slot.
  */
 public final class BarItem
 {
@@ -77,7 +77,7 @@ public final class BarItem
             for(int i = 0; i < c; ++i)
             {
                 Entry dst = (Entry)dss.elementAt(i);
-                add(dst.h(), dst.E, 4, dst);
+                add(dst.getIcon(), dst.name, 4, dst);
                 // The first entry becomes the owner that goes with selectedIndex 0.
                 if(i == 0){selectedOwner = dst;}
             }

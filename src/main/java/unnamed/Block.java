@@ -8,10 +8,8 @@ import java.util.Vector;
 public abstract class Block
 {
     public final Owner owner;
-    /** Its children. */
-    public Vector c = new Vector();
-    /** Its name. */
-    public String d;
+    public Vector children = new Vector();
+    public String name;
     public boolean e;
 
     public Block(Owner owner)
@@ -19,19 +17,19 @@ public abstract class Block
         this.owner = owner;
     }
 
-    public final void b(String name){this.d = name;}
+    public final void setName(String name){this.name = name;}
 
-    public final void b(Object child){this.c.addElement(child);}
+    public final void add(Object child){this.children.addElement(child);}
 
-    public final Object a(int i){return this.c.elementAt(i);}
+    public final Object child(int i){return this.children.elementAt(i);}
 
     /** The child count (0 without children), each child, then e. */
-    public void a(Bytes sav, boolean withChildren)
+    public void save(Bytes sav, boolean withChildren)
     {
-        int n = withChildren ? this.c.size() : 0;
+        int n = withChildren ? this.children.size() : 0;
         sav.writeInt(n);
         for(int i = 0; i < n; ++i)
-        {((Item)this.c.elementAt(i)).a(sav);}
+        {((Item)this.children.elementAt(i)).save(sav);}
         sav.writeBoolean(this.e);
     }
 }

@@ -10,18 +10,18 @@ public final class CompositeBlock extends Block
     {
         super(target);
         this.depth = i;
-        this.b(n);
+        this.setName(n);
     }
 
     public CompositeBlock(final Account target, final Bytes sav)
     {
         super(target);
         // The read order is name, depth, child count, the children, then e.
-        this.b(sav.readOptional((String) null));
+        this.setName(sav.readOptional((String) null));
         this.depth = sav.readInt();
         int gt = sav.readInt();
         while(--gt >= 0)
-        {this.b((Object) new Property(target, sav));}
+        {this.add((Object) new Property(target, sav));}
         this.e = sav.readBoolean();
     }
 
@@ -30,18 +30,18 @@ public final class CompositeBlock extends Block
         super(null);
     }
 
-    public final void a(final Bytes sav, final boolean b)
+    public final void save(final Bytes sav, final boolean withChildren)
     {
-        // Writes d before depth, while ContainerBlock writes order first.
-        sav.writeOptional(this.d);
+        // Writes the name before depth, while ContainerBlock writes order first.
+        sav.writeOptional(this.name);
         sav.writeInt(this.depth);
-        super.a(sav, b);
+        super.save(sav, withChildren);
     }
 
     public final CompositeBlock markSelected()
     {
-        for(int i = Tools.size(this.c); --i >= 0;)
-        {((Property)this.c.elementAt(i)).selected = true;}
+        for(int i = Tools.size(this.children); --i >= 0;)
+        {((Property)this.children.elementAt(i)).selected = true;}
         return this;
     }
 

@@ -11,18 +11,18 @@ public final class ContainerBlock extends Block
     {
         super(frame);
         this.order = i;
-        this.b(n);
+        this.setName(n);
     }
 
     public ContainerBlock(final Owner frame, final Bytes sav)
     {
         super(frame);
-        // order comes first on load, which matches a(Bytes, boolean) writing it before d.
+        // order comes first on load, which matches save(Bytes, boolean) writing it before the name.
         this.order = sav.readInt();
-        this.b(sav.readOptional((String) null));
+        this.setName(sav.readOptional((String) null));
         int gt = sav.readInt();
         while(--gt >= 0)
-        {this.b((Object) new Member(frame, sav));}
+        {this.add((Object) new Member(frame, sav));}
         this.e = sav.readBoolean();
     }
 
@@ -31,11 +31,11 @@ public final class ContainerBlock extends Block
         super(null);
     }
 
-    public final void a(final Bytes sav, final boolean b)
+    public final void save(final Bytes sav, final boolean withChildren)
     {
         sav.writeInt(this.order);
-        sav.writeOptional(this.d);
-        super.a(sav, b);
+        sav.writeOptional(this.name);
+        super.save(sav, withChildren);
     }
 
     public final int getOrder()
@@ -45,13 +45,13 @@ public final class ContainerBlock extends Block
 
     public final Bytes buildMarker(final String nam, final int last, final int first)
     {
-        int sz = this.c.size();
+        int sz = this.children.size();
         // The count header is 2 per child, minus 2 when last is given, plus 2 when first is given.
         // -1 means absent for either. For example, 3 children with both given gives 6.
         Bytes mark = (new Bytes()).writeShort(200).writeShort((first != -1 ? 2 : 0) - (last != -1 ? 2 : 0) + (sz << 1));
         for(int i = 0; i < sz; ++i)
         {
-            int m = ((Member)(this.a(i))).a;
+            int m = ((Member)(this.child(i))).id;
             // A child whose value equals last is left out.
             if(last != m)
             {mark.writeShort(m);}

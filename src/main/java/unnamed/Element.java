@@ -8,24 +8,23 @@ import java.util.Vector;
 public final class Element
 {
     public final String tag;
-    /** Its text. */
-    public String c;
+    public String text;
     private final Vector children = new Vector();
 
     public Element(String tag, String text)
     {
         this.tag = tag;
-        this.c = text;
+        this.text = text;
     }
 
-    public final Element a(Element child)
+    public final Element add(Element child)
     {
         children.addElement(child);
         return this;
     }
 
     /** The first child whose tag is the program string with that id, or null. */
-    public final Element f(int id)
+    public final Element child(int id)
     {
         for(int i = 0; i < children.size(); ++i)
         {

@@ -8,13 +8,13 @@ import java.util.Vector;
 public abstract class Entry extends Owner
 {
     /** Its name, shown on its tab. */
-    public String E;
+    public String name;
     public final Vector items = new Vector();
 
-    public abstract int h();
+    public abstract int getIcon();
 
     /** A key builder holding the name and "/", so an item's key is owner/name. */
-    public final Bytes v(){return new Bytes().append(this.E).append("/");}
+    public final Bytes keyBuilder(){return new Bytes().append(this.name).append("/");}
 
-    public final void j(Item item){items.addElement(item);}
+    public final void register(Item item){items.addElement(item);}
 }

@@ -45,7 +45,7 @@ public final class Example
         if(e instanceof BarItem)
         {
             BarItem tab = (BarItem)e;
-            return "tab id " + tab.id + (tab.owner == null ? "" : ", account " + tab.owner.E);
+            return "tab id " + tab.id + (tab.owner == null ? "" : ", account " + tab.owner.name);
         }
         return e == null ? "null" : "slot icon " + ((int[])e)[1] + " at x " + ((int[])e)[0];
     }

@@ -5,37 +5,37 @@ package unnamed;
  */
 public abstract class Item
 {
-    public Owner i;
+    public Owner owner;
     /** Its icon. */
-    public int l;
+    public int icon;
     /** Its key. */
-    public String q;
+    public String key;
     public String nameKey;
     /** Its title. */
-    public String o;
-    public boolean j;
+    public String title;
+    public boolean flagged;
     public boolean dirty;
 
     public Item(Owner owner)
     {
-        this.i = owner;
+        this.owner = owner;
     }
 
-    public void b(String title){this.o = title;}
+    public void setTitle(String title){this.title = title;}
 
-    public void b()
+    public void clear()
     {
-        this.o = null;
-        this.j = false;
+        this.title = null;
+        this.flagged = false;
         this.dirty = false;
     }
 
     /** Asks for a repaint. */
-    public final void o(){Screen.repaintWanted = true;}
+    public final void repaint(){Screen.repaintWanted = true;}
 
-    public int e(){return this.l;}
+    public int getIcon(){return this.icon;}
 
-    public final String I(){return this.o;}
+    public final String getTitle(){return this.title;}
 
-    public abstract void a(Bytes out);
+    public abstract void save(Bytes out);
 }

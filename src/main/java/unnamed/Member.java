@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class Member extends Item
 {
-    public int a;
+    public int id;
 
     public Member(Owner frame, Bytes sav)
     {
         super(frame);
-        this.a = sav.readInt();
+        this.id = sav.readInt();
     }
 
-    public final void a(Bytes out){out.writeInt(this.a);}
+    public final void save(Bytes out){out.writeInt(this.id);}
 }

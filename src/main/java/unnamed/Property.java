@@ -16,23 +16,23 @@ public final class Property extends Item
         this.name = name;
         this.descriptor = descriptor;
         this.state = 0;
-        this.b(Tools.textOr(title, name));
-        // flags is still 0 here, so l takes the value Account.c(0).
-        this.l = Account.c(this.flags);
-        this.q = owner.v().append(name).text();
-        owner.j(this);
-        this.o();
+        this.setTitle(Tools.textOr(title, name));
+        // flags is still 0 here, so icon takes the value Account.statusIcon(0).
+        this.icon = Account.statusIcon(this.flags);
+        this.key = owner.keyBuilder().append(name).text();
+        owner.register(this);
+        this.repaint();
         this.nameKey = name;
     }
 
-    public final void b()
+    public final void clear()
     {
         this.descriptor = null;
         this.tag = null;
         this.flags = 0;
-        this.l = 381;
+        this.icon = 381;
         this.state = 0;
-        super.b();
+        super.clear();
     }
 
     public final String c(){return this.name;}
@@ -41,28 +41,28 @@ public final class Property extends Item
     {
         super(owner);
         this.name = src.readString();
-        this.b(src.readOptional((String) null));
-        this.q = owner.v().append(this.name).text();
+        this.setTitle(src.readOptional((String) null));
+        this.key = owner.keyBuilder().append(this.name).text();
         this.flags = 0;
-        this.l = Account.c(0);
-        owner.j(this);
-        this.o();
+        this.icon = Account.statusIcon(0);
+        owner.register(this);
+        this.repaint();
         this.nameKey = this.name;
     }
 
-    public final void a(final Bytes out)
+    public final void save(final Bytes out)
     {
-        out.writeString(this.name).writeOptional(this.o);
+        out.writeString(this.name).writeOptional(this.title);
     }
 
-    private final int L()
+    private final int displayIcon()
     {
-        int value = e();
+        int value = getIcon();
         if((value & 0x0000ffff) < 381)
         {
             return value;
         }
-        if(!(this.i instanceof Widget))
+        if(!(this.owner instanceof Widget))
         {
             return value;
         }
@@ -75,14 +75,15 @@ public final class Property extends Item
 
     public final Row d()
     {
-        Row r1 = Row.a(this.q).a(this.L()).a(this.I(), 0, this.state);
-        r1.d = this;
+        Row r1 = Row.of(this.key).withIcon(this.displayIcon())
+          .withText(this.getTitle(), 0, this.state);
+        r1.item = this;
         return r1;
     }
 
-    public final int e()
+    public final int getIcon()
     {
-        int back = super.e();
+        int back = super.getIcon();
         // 16384 passes through without any descriptor overrides.
         if(back == 16384)
         {
@@ -126,7 +127,8 @@ public final class Property extends Item
             // Flags are only read for this one tag. For any other tag they stay 0.
             this.flags = readFlags(src);
         }
-        // Passing itself in reapplies its own flags and tag to the derived fields l, j and state.
+        // Passing itself in reapplies its own flags and tag to the derived fields icon, flagged and
+        // state.
         inherit(this);
     }
 
@@ -135,19 +137,19 @@ public final class Property extends Item
         // A null source clears the flags and the tag. Non-zero flags give state 3.
         this.flags = ((other == null) ? 0 : other.flags);
         this.tag = ((other == null) ? null : other.tag);
-        this.j = (this.flags != 0);
-        this.l = Account.c(this.flags);
+        this.flagged = (this.flags != 0);
+        this.icon = Account.statusIcon(this.flags);
         this.state = (this.flags == 0 ? 0 : 3);
         this.dirty = true;
-        this.o();
+        this.repaint();
     }
 
     private static int readFlags(final Element src)
     {
-        Element entry = src.f(268220);
+        Element entry = src.child(268220);
         // Both a missing entry and an unmatched code fall back to 1.
         if(entry == null){return 1;}
-        String code = Util.trim(entry.c);
+        String code = Util.trim(entry.text);
         boolean b = Util.isEmpty(code);
         if(b){return 1;}
         b = Util.matches(266038, code);
@@ -167,18 +169,18 @@ public final class Property extends Item
 
     public final int a(final int i)
     {
-        int check = ((Account)(this.i)).a(this, i);
-        // When the owner returns a different value, that value is passed back and neither b call
-        // runs.
+        int check = ((Account)(this.owner)).accept(this, i);
+        // When the owner returns a different value, that value is passed back and neither queue
+        // call runs.
         if(check != i){return check;}
-        b(1);
-        b(0);
+        queue(1);
+        queue(0);
         return i;
     }
 
-    public final void b(final int sc)
-    {((Account)(this.i)).b(this.name, sc);}
+    public final void queue(final int code)
+    {((Account)(this.owner)).queue(this.name, code);}
 
     public final Action l()
-    {return new Action(this).f(this.L());}
+    {return new Action(this).withIcon(this.displayIcon());}
 }

@@ -11,22 +11,22 @@ public final class Row
     public int x;
     public int state;
     /** The item it shows. */
-    public Item d;
+    public Item item;
 
-    public static final Row a(String key)
+    public static final Row of(String key)
     {
         Row row = new Row();
         row.key = key;
         return row;
     }
 
-    public final Row a(int icon)
+    public final Row withIcon(int icon)
     {
         this.icon = icon;
         return this;
     }
 
-    public final Row a(String text, int x, int state)
+    public final Row withText(String text, int x, int state)
     {
         this.text = text;
         this.x = x;

@@ -91,10 +91,10 @@ public final class TextItem implements Named, Renderable
     public final boolean isVisible(){return true;}
     
     public final int measure(int parentLocalX)
-    {return this.state.a(parentLocalX, this);}
+    {return this.state.measure(parentLocalX, this);}
 
     public final int place(int offset)
-    {return this.state.b(offset, this);}
+    {return this.state.place(offset, this);}
 
     public final String getName()
     {return this.caption;}

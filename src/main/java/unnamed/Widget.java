@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Both constructors set the same typeName and b.
+ * Both constructors set the same typeName and port.
  */
 public final class Widget extends Account
 {
@@ -9,7 +9,7 @@ public final class Widget extends Account
     {
         super(i, n, nt);
         this.typeName = Store.text(989572);
-        this.b = 0x1466;
+        this.port = 0x1466;
     }
 
     public final int a(){return 0x03;}
@@ -18,13 +18,14 @@ public final class Widget extends Account
     {
         super(sav);
         this.typeName = Store.text(989572);
-        this.b = 0x1466;
+        this.port = 0x1466;
     }
 
-    public final int h()
+    public final int getIcon()
     {
-        int back = super.h();
-        // Adds 4 when the low 16 bits lie in 381 to 384, the same shift that Property.L applies.
+        int back = super.getIcon();
+        // Adds 4 when the low 16 bits lie in 381 to 384, the same shift that Property.displayIcon
+        // applies.
         if(!((back & 0x0000ffff) < 381))
         {
             if(!((back & 0x0000ffff) > 384))
@@ -39,7 +40,7 @@ public final class Widget extends Account
 
     public final String i(){return this.typeName;}
 
-    public final String l(){return this.d;}
+    public final String l(){return this.host;}
 
     public final int getKind(){return 595419;}
 }

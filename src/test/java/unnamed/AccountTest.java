@@ -16,31 +16,31 @@ public class AccountTest
     {
         Property p = new Property(account, "alice", "Alice", null);
         assertTrue(account.items.contains(p));
-        assertEquals("me/alice", p.q);
-        assertEquals("bob", property("bob", null).I());
+        assertEquals("me/alice", p.key);
+        assertEquals("bob", property("bob", null).getTitle());
         Bytes sav = new Bytes();
-        p.a(sav);
+        p.save(sav);
         Property back = new Property(account, sav);
         assertEquals("alice", back.name);
-        assertEquals("Alice", back.I());
-        assertEquals("me/alice", back.q);
+        assertEquals("Alice", back.getTitle());
+        assertEquals("me/alice", back.key);
         assertSame(back, account.items.lastElement());
     }
 
     @Test
     public void iconsByDescriptorAndOwner()
     {
-        assertEquals(381, property("a", null).e());
-        assertEquals(0x180, property("a", Store.text(262879)).e());
-        assertEquals(381 | 0x013a0000, property("a", Store.text(131617)).e());
+        assertEquals(381, property("a", null).getIcon());
+        assertEquals(0x180, property("a", Store.text(262879)).getIcon());
+        assertEquals(381 | 0x013a0000, property("a", Store.text(131617)).getIcon());
         Property held = property("a", Store.text(268224));
-        held.l = 16384;
-        assertEquals(16384, held.e());
+        held.icon = 16384;
+        assertEquals(16384, held.getIcon());
 
         assertEquals(385, property("a", null).d().icon);
         assertEquals(388, property("a", Store.text(202696)).l().icon);
         Property high = property("a", null);
-        high.l = 385;
+        high.icon = 385;
         assertEquals(385, high.d().icon);
         assertEquals(381, new Property(new Account(0, "x", "h"), "a", "", null).d().icon);
     }
@@ -52,22 +52,22 @@ public class AccountTest
         Property p = property("a", null);
         for(int i = 0; i < codes.length; ++i)
         {
-            Element doc = new Element("x", null).a(new Element(Store.text(268220), " " + Store.text(codes[i][0]) + " "));
+            Element doc = new Element("x", null).add(new Element(Store.text(268220), " " + Store.text(codes[i][0]) + " "));
             p.setTag(Store.text(595277), doc);
-            assertEquals(381 + codes[i][1], p.e());
+            assertEquals(381 + codes[i][1], p.getIcon());
             assertEquals(3, p.d().state);
-            assertTrue(p.j);
+            assertTrue(p.flagged);
         }
-        p.setTag(Store.text(595277), new Element("x", null).a(new Element("other", "")));
-        assertEquals(382, p.e());
-        p.setTag(Store.text(595277), new Element("x", null).a(new Element(Store.text(268220), " ")));
-        assertEquals(382, p.e());
+        p.setTag(Store.text(595277), new Element("x", null).add(new Element("other", "")));
+        assertEquals(382, p.getIcon());
+        p.setTag(Store.text(595277), new Element("x", null).add(new Element(Store.text(268220), " ")));
+        assertEquals(382, p.getIcon());
 
-        Element doc = new Element("x", null).a(new Element(Store.text(268220), Store.text(266038)));
+        Element doc = new Element("x", null).add(new Element(Store.text(268220), Store.text(266038)));
         p.setTag("other", doc);
-        assertEquals(381, p.e());
+        assertEquals(381, p.getIcon());
         assertEquals(0, p.d().state);
-        assertFalse(p.j);
+        assertFalse(p.flagged);
     }
 
     @Test
@@ -92,34 +92,34 @@ public class AccountTest
     public void widgetLoadsFromItsSavedForm()
     {
         Widget loaded = new Widget(new Bytes().writeInt(2).writeString("me").writeOptional("host.example"));
-        assertEquals("me", loaded.E);
+        assertEquals("me", loaded.name);
         assertEquals("host.example", loaded.l());
-        assertEquals(387, loaded.h());
-        assertEquals(385, new Widget(4, "x", "h").h());
+        assertEquals(387, loaded.getIcon());
+        assertEquals(385, new Widget(4, "x", "h").getIcon());
     }
 
     @Test
     public void compositeBlockSavesAndLoads()
     {
         CompositeBlock block = new CompositeBlock(account, 2, "friends");
-        block.b((Object)property("a", null));
-        block.b((Object)property("b", null));
+        block.add((Object)property("a", null));
+        block.add((Object)property("b", null));
         block.e = true;
         Bytes sav = new Bytes();
-        block.a(sav, true);
-        block.a(sav, false);
+        block.save(sav, true);
+        block.save(sav, false);
         CompositeBlock back = new CompositeBlock(account, sav);
-        assertEquals("friends", back.d);
+        assertEquals("friends", back.name);
         assertEquals(2, back.getDepth());
-        assertEquals(2, back.c.size());
-        assertEquals("b", ((Property)back.a(1)).name);
+        assertEquals(2, back.children.size());
+        assertEquals("b", ((Property)back.child(1)).name);
         assertTrue(back.e);
         CompositeBlock bare = new CompositeBlock(account, sav);
-        assertEquals(0, bare.c.size());
+        assertEquals(0, bare.children.size());
         assertTrue(bare.e);
 
         back.markSelected();
-        assertTrue(((Property)back.a(0)).i() && ((Property)back.a(1)).i());
+        assertTrue(((Property)back.child(0)).i() && ((Property)back.child(1)).i());
         assertFalse(back.isEmpty());
         assertTrue(new CompositeBlock(account, 0, "x").isEmpty());
     }
@@ -129,13 +129,13 @@ public class AccountTest
     {
         ContainerBlock block = new ContainerBlock(account, 3, "grp");
         for(int m = 11; m <= 13; ++m)
-        {block.b((Object)new Member(account, new Bytes().writeInt(m)));}
+        {block.add((Object)new Member(account, new Bytes().writeInt(m)));}
         Bytes sav = new Bytes();
-        block.a(sav, true);
+        block.save(sav, true);
         ContainerBlock back = new ContainerBlock(account, sav);
         assertEquals(3, back.getOrder());
-        assertEquals("grp", back.d);
-        assertEquals(13, ((Member)back.a(2)).a);
+        assertEquals("grp", back.name);
+        assertEquals(13, ((Member)back.child(2)).id);
         assertFalse(back.e);
 
         assertArrayEquals(new byte[]{0, 1, 'm', 0, 3, 0, 0, 0, 1, 0, 10, 0, (byte)200, 0, 6, 0, 11, 0, 13, 0, 40},
