@@ -23,7 +23,7 @@ public class Account extends Entry
 
     public Account(Bytes sav)
     {
-        this(sav.readInt(), sav.readString(), sav.readOptional((String) null));
+        this(sav.readInt(), sav.readString(), sav.readOptional(null));
     }
 
     public int getIcon(){return statusIcon(this.status);}

@@ -501,17 +501,16 @@ public final class BarItem
                 continue;
             }
             int[] su = (int[])n;
-            int xi;
-            int yi;
-            gfx.setClip(xi = su[0], yi = 4 + Metrics.iconOffset(), 16, 16);
-            gfx.icon(su[1], xi, yi);
+            int yi = 4 + Metrics.iconOffset();
+            gfx.setClip(su[0], yi, 16, 16);
+            gfx.icon(su[1], su[0], yi);
         }
     }
 
     private static int mapIcon(final int kind)
     {
-        // Kind 240 shows icon 16385 while GlobalState.isActive() holds. Every kind except 240 and 264 shows 16384
-        // while the vector at 1186 is non-empty.
+        // Kind 240 shows icon 16385 while GlobalState.isActive() holds. Every kind except 240 and
+        // 264 shows 16384 while the vector at 1186 is non-empty.
         if(kind == 240 && GlobalState.isActive())
         {
             return 16385;
@@ -531,8 +530,7 @@ public final class BarItem
         gfx.setColour(16).setClip(x, 2, width, down - 2).line(x, down, x, 6)
           .line(x, 6, x + 4, 2).line(x + 4, 2, x + width - 2, 2)
           .line(x + width - 2, 2, x + width - 2, down).setColour(siz ? 1 : 17);
-        int i0 = 3;
-        for(int yy = siz ? down : down - 1; i0 < yy; ++i0)
+        for(int i0 = 3, yy = siz ? down : down - 1; i0 < yy; ++i0)
         {
             gfx.line(x + 1 + (i0 < 6 ? 6 - i0 : 0), i0,
               x + width - 3, i0);

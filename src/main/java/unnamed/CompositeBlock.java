@@ -17,11 +17,11 @@ public final class CompositeBlock extends Block
     {
         super(target);
         // The read order is name, depth, child count, the children, then e.
-        this.setName(sav.readOptional((String) null));
+        this.setName(sav.readOptional(null));
         this.depth = sav.readInt();
         int gt = sav.readInt();
         while(--gt >= 0)
-        {this.add((Object) new Property(target, sav));}
+        {this.add(new Property(target, sav));}
         this.e = sav.readBoolean();
     }
 

@@ -19,10 +19,10 @@ public final class ContainerBlock extends Block
         super(frame);
         // order comes first on load, which matches save(Bytes, boolean) writing it before the name.
         this.order = sav.readInt();
-        this.setName(sav.readOptional((String) null));
+        this.setName(sav.readOptional(null));
         int gt = sav.readInt();
         while(--gt >= 0)
-        {this.add((Object) new Member(frame, sav));}
+        {this.add(new Member(frame, sav));}
         this.e = sav.readBoolean();
     }
 
@@ -51,7 +51,7 @@ public final class ContainerBlock extends Block
         Bytes mark = (new Bytes()).writeShort(200).writeShort((first != -1 ? 2 : 0) - (last != -1 ? 2 : 0) + (sz << 1));
         for(int i = 0; i < sz; ++i)
         {
-            int m = ((Member)(this.child(i))).id;
+            int m = ((Member)this.child(i)).id;
             // A child whose value equals last is left out.
             if(last != m)
             {mark.writeShort(m);}

@@ -41,7 +41,7 @@ public final class Property extends Item
     {
         super(owner);
         this.name = src.readString();
-        this.setTitle(src.readOptional((String) null));
+        this.setTitle(src.readOptional(null));
         this.key = owner.keyBuilder().append(this.name).text();
         this.flags = 0;
         this.icon = Account.statusIcon(0);
@@ -150,18 +150,12 @@ public final class Property extends Item
         // Both a missing entry and an unmatched code fall back to 1.
         if(entry == null){return 1;}
         String code = Util.trim(entry.text);
-        boolean b = Util.isEmpty(code);
-        if(b){return 1;}
-        b = Util.matches(266038, code);
-        if(b){return 4;}
-        b = Util.matches(268122, code);
-        if(b){return 2;}
-        b = Util.matches(137054, code);
-        if(b){return 6;}
-        b = Util.matches(202592, code);
-        if(b){return 5;}
-        b = Util.matches(202595, code);
-        if(b){return 3;}
+        if(Util.isEmpty(code)){return 1;}
+        if(Util.matches(266038, code)){return 4;}
+        if(Util.matches(268122, code)){return 2;}
+        if(Util.matches(137054, code)){return 6;}
+        if(Util.matches(202592, code)){return 5;}
+        if(Util.matches(202595, code)){return 3;}
         return 1;
     }
 
@@ -169,7 +163,7 @@ public final class Property extends Item
 
     public final int a(final int i)
     {
-        int check = ((Account)(this.owner)).accept(this, i);
+        int check = ((Account)this.owner).accept(this, i);
         // When the owner returns a different value, that value is passed back and neither queue
         // call runs.
         if(check != i){return check;}
@@ -179,7 +173,7 @@ public final class Property extends Item
     }
 
     public final void queue(final int code)
-    {((Account)(this.owner)).queue(this.name, code);}
+    {((Account)this.owner).queue(this.name, code);}
 
     public final Action l()
     {return new Action(this).withIcon(this.displayIcon());}

@@ -102,8 +102,8 @@ public class AccountTest
     public void compositeBlockSavesAndLoads()
     {
         CompositeBlock block = new CompositeBlock(account, 2, "friends");
-        block.add((Object)property("a", null));
-        block.add((Object)property("b", null));
+        block.add(property("a", null));
+        block.add(property("b", null));
         block.e = true;
         Bytes sav = new Bytes();
         block.save(sav, true);
@@ -129,7 +129,7 @@ public class AccountTest
     {
         ContainerBlock block = new ContainerBlock(account, 3, "grp");
         for(int m = 11; m <= 13; ++m)
-        {block.add((Object)new Member(account, new Bytes().writeInt(m)));}
+        {block.add(new Member(account, new Bytes().writeInt(m)));}
         Bytes sav = new Bytes();
         block.save(sav, true);
         ContainerBlock back = new ContainerBlock(account, sav);
