@@ -22,31 +22,31 @@ public final class BarItem
     public static int selectedIndex;
     public static Entry selectedOwner;
 
-    private BarItem(int kind, String code, int id, Entry owner)
+    private BarItem(int kind, String label, int id, Entry owner)
     {
         this.kind = kind;
-        this.label = code;
+        this.label = label;
         this.id = id;
-        Painter metr = Store.font(1);
+        Painter font = Store.font(1);
         // This width only lasts until the next layout(), which recomputes it through
         // updateWidth().
-        this.width = (Painter.iconWidth(kind) + metr.textWidth(code));
+        this.width = (Painter.iconWidth(kind) + font.textWidth(label));
         this.owner = owner;
     }
 
-    public static final void setTip(final Entry owner, final String tt)
+    public static final void setTip(final Entry owner, final String tip)
     {
-        if(owner == null || tt == null){return;}
+        if(owner == null || tip == null){return;}
         Vector itms = Store.list(1189);
         // The scan runs from the end, so only the last item with this owner gets the tip. Its
         // scroll is reset to 0.
         for(int xi = itms.size(); --xi >= 0;)
         {
-            BarItem bi = (BarItem)itms.elementAt(xi);
-            if(bi.owner == owner)
+            BarItem tab = (BarItem)itms.elementAt(xi);
+            if(tab.owner == owner)
             {
-                bi.tip = tt;
-                bi.scroll = 0;
+                tab.tip = tip;
+                tab.scroll = 0;
                 return;
             }
         }
@@ -66,8 +66,8 @@ public final class BarItem
         selectedIndex = 0;
         selectedOwner = null;
         Store.slots[1189] = Util.takeVector();
-        Vector dss = Store.list(1184);
-        int c = dss.size();
+        Vector entries = Store.list(1184);
+        int c = entries.size();
         // Without entries at 1184, or with flag 0xf3 off, a single placeholder with id 4 takes the
         // first slot.
         if(c == 0 || !Store.flag(0xf3))
@@ -76,10 +76,10 @@ public final class BarItem
         {
             for(int i = 0; i < c; ++i)
             {
-                Entry dst = (Entry)dss.elementAt(i);
-                add(dst.getIcon(), dst.name, 4, dst);
+                Entry entry = (Entry)entries.elementAt(i);
+                add(entry.getIcon(), entry.name, 4, entry);
                 // The first entry becomes the owner that goes with selectedIndex 0.
-                if(i == 0){selectedOwner = dst;}
+                if(i == 0){selectedOwner = entry;}
             }
         }
         if(Store.flag(0x43)){add(0xf0, Store.text(993), 36, null);}
@@ -88,28 +88,28 @@ public final class BarItem
         Screen.repaintWanted = true;
     }
 
-    public static final void replaceFirst(int kind, String c)
+    public static final void replaceFirst(int kind, String label)
     {
         Vector itms = Store.list(1189);
-        BarItem b = (BarItem)itms.elementAt(0);
+        BarItem tab = (BarItem)itms.elementAt(0);
         // Labels are compared by reference, so an equal string held in a different object still
         // rebuilds the item. The list must not be empty.
-        if(b.kind != kind || b.label != c)
+        if(tab.kind != kind || tab.label != label)
         {
-            String oldtip = b.tip;
-            int olds = b.scroll;
-            b = new BarItem(kind, c, 4, null);
-            itms.setElementAt(b, 0);
+            String oldTip = tab.tip;
+            int oldScroll = tab.scroll;
+            tab = new BarItem(kind, label, 4, null);
+            itms.setElementAt(tab, 0);
             // The tip and scroll of the replaced item carry over to the new one.
-            b.tip = oldtip;
-            b.scroll = olds;
+            tab.tip = oldTip;
+            tab.scroll = oldScroll;
             layout();
             Screen.repaintWanted = true;
         }
     }
 
-    private static void add(int kind, String code, int id, Entry owner)
-    {Store.list(1189).addElement(new BarItem(kind, code, id, owner));}
+    private static void add(int kind, String label, int id, Entry owner)
+    {Store.list(1189).addElement(new BarItem(kind, label, id, owner));}
 
     /**
      * Returns the id and also selects this item. Returns 0 and leaves the selection alone when the
@@ -177,21 +177,21 @@ public final class BarItem
         }
     }
 
-    public static final void remove(int kind, int id)
+    public static final void remove(int flag, int id)
     {
-        // Nothing is removed while flag kind is set. Otherwise the last item whose id matches is
+        // Nothing is removed while that flag is set. Otherwise the last item whose id matches is
         // removed.
-        if(Store.flag(kind))
+        if(Store.flag(flag))
         {
             return;
         }
         Vector itms = Store.list(1189);
         for(int i = itms.size(); --i >= 0;)
         {
-            BarItem b = (BarItem)itms.elementAt(i);
-            if(b.id == id)
+            BarItem tab = (BarItem)itms.elementAt(i);
+            if(tab.id == id)
             {
-                Tools.remove(itms, b);
+                Tools.remove(itms, tab);
                 // The selection stays on its item, or moves back one when the last item goes.
                 if(i < selectedIndex || selectedIndex == itms.size()){--selectedIndex;}
                 layout();
@@ -217,13 +217,13 @@ public final class BarItem
     /**
      * Matches on id, not on kind. A null owner matches any owner. The match becomes selected.
      */
-    public static final BarItem find(int kind, Entry owner)
+    public static final BarItem find(int id, Entry owner)
     {
         Vector itms = Store.list(1189);
         for(int i = itms.size(); --i >= 0;)
         {
-            BarItem b = (BarItem)itms.elementAt(i);
-            if(b.id == kind && (owner == null || b.owner == owner))
+            BarItem tab = (BarItem)itms.elementAt(i);
+            if(tab.id == id && (owner == null || tab.owner == owner))
             {
                 return select(i);
             }
@@ -240,9 +240,9 @@ public final class BarItem
             selectedIndex = i;
             layout();
         }
-        BarItem b = (BarItem)Store.list(1189).elementAt(i);
-        selectedOwner = b.owner;
-        return b;
+        BarItem tab = (BarItem)Store.list(1189).elementAt(i);
+        selectedOwner = tab.owner;
+        return tab;
     }
 
     public static final void layout()
@@ -263,11 +263,11 @@ public final class BarItem
         int total = 0;
         for(int i = 0; i < c; ++i)
         {
-            BarItem b = (BarItem)itms.elementAt(i);
-            b.updateWidth().x = x;
-            list.addElement(b);
-            x += b.width;
-            total += b.width;
+            BarItem tab = (BarItem)itms.elementAt(i);
+            tab.updateWidth().x = x;
+            list.addElement(tab);
+            x += tab.width;
+            total += tab.width;
             if(i == selIdx){selEnd = total;}
         }
         // The selected item must end at least 32 short of limit. Otherwise earlier items are
@@ -282,53 +282,53 @@ public final class BarItem
             {
                 Object e = itms.elementAt(i);
                 if(!list.contains(e)){++i;continue;}
-                BarItem b = (BarItem)e;
-                if(b != sel)
+                BarItem tab = (BarItem)e;
+                if(tab != sel)
                 {
-                    int wad = b.width;
-                    Tools.remove(list, b);
+                    int shift = tab.width;
+                    Tools.remove(list, tab);
                     e = list.firstElement();
-                    int[] ms;
+                    int[] slot;
                     if(e instanceof int[])
                     {
-                        ms = (int[])e;
+                        slot = (int[])e;
                     }
                     else
                     {
                         // The first drop puts a 16-wide slot at the front, so the shift shrinks by
                         // 16. For example, dropping a width-100 item shifts everything left by 84.
-                        list.insertElementAt(ms = Tools.slot(20, 248), 0);
-                        wad -= 16;
+                        list.insertElementAt(slot = Tools.slot(20, 248), 0);
+                        shift -= 16;
                     }
-                    if(b.id == 36)
+                    if(tab.id == 36)
                     {
                         if(GlobalState.isActive())
                         {
-                            if(ms[1] == 248)
+                            if(slot[1] == 248)
                             {
                                 list.insertElementAt(Tools.slot(20, 16385), 0);
-                                ms[0] += 16;
+                                slot[0] += 16;
                             }
                             else
                             {
                                 list.insertElementAt(Tools.slot(0x24, 16385), 1);
                                 ((int[])list.elementAt(2))[0] += 16;
                             }
-                            wad -= 16;
+                            shift -= 16;
                         }
                     }
-                    if(b.id == 4)
+                    if(tab.id == 4)
                     {
-                        Entry src = b.owner;
+                        Entry src = tab.owner;
                         if(PendingEvents.has(src))
                         {
                             if(Store.flag(0x43))
                             {
-                                if(ms[1] == 248)
+                                if(slot[1] == 248)
                                 {
                                     list.insertElementAt(Tools.slot(20, PendingEvents.iconOf(src)), 0);
-                                    ms[0] += 16;
-                                    wad -= 16;
+                                    slot[0] += 16;
+                                    shift -= 16;
                                 }
                             }
                         }
@@ -336,9 +336,9 @@ public final class BarItem
                     // Every item shifts, including dropped ones, so the x values kept in the list
                     // stay consistent.
                     for(int xi = 0; xi < c; ++xi)
-                    {((BarItem)itms.elementAt(xi)).x -= wad;}
-                    selEnd -= wad;
-                    total -= wad;
+                    {((BarItem)itms.elementAt(xi)).x -= shift;}
+                    selEnd -= shift;
+                    total -= shift;
                     continue trimFront;
                 }
                 else
@@ -357,27 +357,27 @@ public final class BarItem
             {
                 Object e = itms.elementAt(i);
                 if(!list.contains(e)){continue;}
-                BarItem b = (BarItem)e;
-                if(b != sel)
+                BarItem tab = (BarItem)e;
+                if(tab != sel)
                 {
                     // The last item must also leave room for a 16-wide trailing slot.
-                    int padd = b == itms.lastElement() ? 16 : 0;
-                    if(b.width > total - limit + padd)
+                    int pad = tab == itms.lastElement() ? 16 : 0;
+                    if(tab.width > total - limit + pad)
                     {
                         // Shrinks by exactly the overflow. For example, with total 600, limit 560
                         // and the last item 120 wide, the overflow is 40 + 16 = 56, so the width
                         // becomes 64.
-                        int maxremove = total - limit + padd;
-                        b.width -= maxremove;
-                        int flymode_adj = list.size();
+                        int overflow = total - limit + pad;
+                        tab.width -= overflow;
+                        int j = list.size();
                         // Trailing int[] slots follow the shrunk item leftward. The walk stops at
                         // the first BarItem from the end.
-                        while(--flymode_adj >= 0)
+                        while(--j >= 0)
                         {
-                            e = list.elementAt(flymode_adj);
+                            e = list.elementAt(j);
                             if(e instanceof int[])
                             {
-                                ((int[])e)[0] -= maxremove;
+                                ((int[])e)[0] -= overflow;
                                 continue;
                             }
                             break;
@@ -386,21 +386,21 @@ public final class BarItem
                     }
                     else
                     {
-                        int xo = b.width;
-                        int ox = b.x;
-                        Tools.remove(list, b);
+                        int freed = tab.width;
+                        int oldX = tab.x;
+                        Tools.remove(list, tab);
                         e = list.lastElement();
-                        int[] pms;
+                        int[] slot;
                         if(e instanceof int[])
                         {
-                            pms = (int[])e;
-                            int flymode_adj = list.size();
-                            while(--flymode_adj >= 0)
+                            slot = (int[])e;
+                            int j = list.size();
+                            while(--j >= 0)
                             {
-                                e = list.elementAt(flymode_adj);
+                                e = list.elementAt(j);
                                 if(e instanceof int[])
                                 {
-                                    ((int[])e)[0] -= xo;
+                                    ((int[])e)[0] -= freed;
                                     continue;
                                 }
                                 break;
@@ -410,29 +410,29 @@ public final class BarItem
                         {
                             // The first drop at the end adds an icon-246 slot at the dropped
                             // item's x, and that slot keeps 16 of the freed width.
-                            list.addElement(pms = Tools.slot(ox, 246));
-                            xo -= 16;
+                            list.addElement(slot = Tools.slot(oldX, 246));
+                            freed -= 16;
                         }
-                        if(b.id == 36)
+                        if(tab.id == 36)
                         {
                             if(GlobalState.isActive())
                             {
                                 if(Store.flag(0x43))
                                 {
-                                    list.addElement(Tools.slot(ox + 16, 16385));
-                                    xo -= 16;
+                                    list.addElement(Tools.slot(oldX + 16, 16385));
+                                    freed -= 16;
                                 }
                             }
                         }
-                        if(b.id == 4)
+                        if(tab.id == 4)
                         {
-                            Entry src = b.owner;
+                            Entry src = tab.owner;
                             if(PendingEvents.has(src))
                             {
-                                if(pms[1] == 246)
+                                if(slot[1] == 246)
                                 {
-                                    list.addElement(Tools.slot(ox + 16, PendingEvents.iconOf(src)));
-                                    xo -= 16;
+                                    list.addElement(Tools.slot(oldX + 16, PendingEvents.iconOf(src)));
+                                    freed -= 16;
                                 }
                                 else
                                 {
@@ -442,14 +442,14 @@ public final class BarItem
                                     // trailing slot is a 16384 or 16386 icon.
                                     if(prevKind != 16384 && prevKind != 16386)
                                     {
-                                        list.insertElementAt(Tools.slot(ox + 16, PendingEvents.iconOf(src)), lastIdx + 1);
-                                        pms[0] += 16;
-                                        xo -= 16;
+                                        list.insertElementAt(Tools.slot(oldX + 16, PendingEvents.iconOf(src)), lastIdx + 1);
+                                        slot[0] += 16;
+                                        freed -= 16;
                                     }
                                 }
                             }
                         }
-                        total -= xo;
+                        total -= freed;
                         break;
                     }
                 }
@@ -459,24 +459,24 @@ public final class BarItem
                 }
             }
         }
-        int finR;
+        int rowEnd;
         Object e = list.lastElement();
         if(e instanceof BarItem)
-        {finR = ((BarItem)e).x + ((BarItem)e).width - (4 + 16);}
+        {rowEnd = ((BarItem)e).x + ((BarItem)e).width - (4 + 16);}
         else
-        {finR = ((int[])e)[0] - 4;}
+        {rowEnd = ((int[])e)[0] - 4;}
         // Any overflow that is still left is taken from the selected item's width.
-        if(finR > limit)
+        if(rowEnd > limit)
         {
-            int flymode_adj = finR - limit;
-            sel.width -= flymode_adj;
+            int excess = rowEnd - limit;
+            sel.width -= excess;
             int xi = list.size();
             while(--xi >= 0)
             {
                 e = list.elementAt(xi);
                 if(e instanceof int[])
                 {
-                    ((int[])e)[0] -= flymode_adj;
+                    ((int[])e)[0] -= excess;
                     continue;
                 }
                 break;
@@ -487,23 +487,22 @@ public final class BarItem
     public static final void write(final Painter gfx)
     {
         gfx.setFont(Store.font(1));
-        Vector busy = Store.list(1189);
-        BarItem sel = (BarItem)busy.elementAt(selectedIndex);
-        busy = Store.list(1188);
-        int c = busy.size();
+        BarItem sel = (BarItem)Store.list(1189).elementAt(selectedIndex);
+        Vector row = Store.list(1188);
+        int c = row.size();
         // Drawn from last to first, so earlier entries paint over the ones after them.
         while(--c >= 0)
         {
-            Object n = busy.elementAt(c);
-            if(n instanceof BarItem)
+            Object entry = row.elementAt(c);
+            if(entry instanceof BarItem)
             {
-                ((BarItem)n).draw(gfx, n == sel && !suppressed);
+                ((BarItem)entry).draw(gfx, entry == sel && !suppressed);
                 continue;
             }
-            int[] su = (int[])n;
-            int yi = 4 + Metrics.iconOffset();
-            gfx.setClip(su[0], yi, 16, 16);
-            gfx.icon(su[1], su[0], yi);
+            int[] slot = (int[])entry;
+            int y = 4 + Metrics.iconOffset();
+            gfx.setClip(slot[0], y, 16, 16);
+            gfx.icon(slot[1], slot[0], y);
         }
     }
 
@@ -522,18 +521,18 @@ public final class BarItem
         return kind;
     }
 
-    private final void draw(final Painter gfx, final boolean siz)
+    private final void draw(final Painter gfx, final boolean selected)
     {
         int down = Store.fontHeight(1) + 7;
         // Outline with a cut top-left corner, a diagonal from (x,6) to (x+4,2). The selected tab
         // fills one extra row down to down, so it joins the area below.
         gfx.setColour(16).setClip(x, 2, width, down - 2).line(x, down, x, 6)
           .line(x, 6, x + 4, 2).line(x + 4, 2, x + width - 2, 2)
-          .line(x + width - 2, 2, x + width - 2, down).setColour(siz ? 1 : 17);
-        for(int i0 = 3, yy = siz ? down : down - 1; i0 < yy; ++i0)
+          .line(x + width - 2, 2, x + width - 2, down).setColour(selected ? 1 : 17);
+        for(int y = 3, end = selected ? down : down - 1; y < end; ++y)
         {
-            gfx.line(x + 1 + (i0 < 6 ? 6 - i0 : 0), i0,
-              x + width - 3, i0);
+            gfx.line(x + 1 + (y < 6 ? 6 - y : 0), y,
+              x + width - 3, y);
         }
         int icon;
         if(owner == null)
@@ -542,7 +541,7 @@ public final class BarItem
         {icon = PendingEvents.iconOf(owner);}
         // The icon sits at x + 4 and the label starts at x + 22, past the 16-wide icon.
         gfx.icon(icon, x + 4, 4 + Metrics.iconOffset())
-          .setColour(siz ? 0 : 23).setClip(x, 2, width - 3, down - 2)
+          .setColour(selected ? 0 : 23).setClip(x, 2, width - 3, down - 2)
           .text(label, x + 6 + 16, 4, 20);
     }
 
@@ -551,16 +550,16 @@ public final class BarItem
         Vector list = Store.list(1188);
         for(int i = list.size(); --i >= 0;)
         {
-            Object n = list.elementAt(i);
-            if(n instanceof int[])
+            Object entry = list.elementAt(i);
+            if(entry instanceof int[])
             {
-                int[] gb = (int[])n;
-                if(mx >= gb[0] && mx < gb[0] + 16 && my >= 0 && my <= 22){return gb;}
+                int[] slot = (int[])entry;
+                if(mx >= slot[0] && mx < slot[0] + 16 && my >= 0 && my <= 22){return slot;}
                 continue;
             }
-            BarItem b = (BarItem)n;
-            int x = b.x;
-            if(mx >= x && my >= 0 && mx <= x + b.width && my <= 22){return b;}
+            BarItem tab = (BarItem)entry;
+            int x = tab.x;
+            if(mx >= x && my >= 0 && mx <= x + tab.width && my <= 22){return tab;}
         }
         return null;
     }
