@@ -6,11 +6,11 @@ package unnamed;
 public final class CompositeBlock extends Block
 {
     private int depth;
-    public CompositeBlock(final Account target, int i, String n)
+    public CompositeBlock(final Account target, int depth, String name)
     {
         super(target);
-        this.depth = i;
-        this.setName(n);
+        this.depth = depth;
+        this.setName(name);
     }
 
     public CompositeBlock(final Account target, final Bytes sav)
@@ -19,8 +19,8 @@ public final class CompositeBlock extends Block
         // The read order is name, depth, child count, the children, then e.
         this.setName(sav.readOptional(null));
         this.depth = sav.readInt();
-        int gt = sav.readInt();
-        while(--gt >= 0)
+        int count = sav.readInt();
+        while(--count >= 0)
         {this.add(new Property(target, sav));}
         this.e = sav.readBoolean();
     }

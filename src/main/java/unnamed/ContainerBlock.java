@@ -7,11 +7,11 @@ public final class ContainerBlock extends Block
 {
     public int order;
 
-    public ContainerBlock(final Owner frame, int i, String n)
+    public ContainerBlock(final Owner frame, int order, String name)
     {
         super(frame);
-        this.order = i;
-        this.setName(n);
+        this.order = order;
+        this.setName(name);
     }
 
     public ContainerBlock(final Owner frame, final Bytes sav)
@@ -20,8 +20,8 @@ public final class ContainerBlock extends Block
         // order comes first on load, which matches save(Bytes, boolean) writing it before the name.
         this.order = sav.readInt();
         this.setName(sav.readOptional(null));
-        int gt = sav.readInt();
-        while(--gt >= 0)
+        int count = sav.readInt();
+        while(--count >= 0)
         {this.add(new Member(frame, sav));}
         this.e = sav.readBoolean();
     }

@@ -161,15 +161,15 @@ public final class Property extends Item
 
     public final void notifyChanged(){Store.raise(1259);}
 
-    public final int a(final int i)
+    public final int a(final int value)
     {
-        int check = ((Account)this.owner).accept(this, i);
+        int accepted = ((Account)this.owner).accept(this, value);
         // When the owner returns a different value, that value is passed back and neither queue
         // call runs.
-        if(check != i){return check;}
+        if(accepted != value){return accepted;}
         queue(1);
         queue(0);
-        return i;
+        return value;
     }
 
     public final void queue(final int code)

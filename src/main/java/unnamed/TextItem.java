@@ -18,12 +18,12 @@ public final class TextItem implements Named, Renderable
 
     private TextItem(){}
 
-    public TextItem(final int cx, final int cy, final String s, final int i)
+    public TextItem(final int x, final int y, final String text, final int depth)
     {
-        this.x = cx;
-        this.y = cy;
-        this.text = s;
-        this.depth = i;
+        this.x = x;
+        this.y = y;
+        this.text = text;
+        this.depth = depth;
         this.active = true;
         this.state = new ItemLayout();
     }
@@ -43,47 +43,47 @@ public final class TextItem implements Named, Renderable
     public final String getText()
     {
         // When Tools.hasText(hint) is false, the text under key 0x1c0 replaces the hint.
-        String htx = Tools.hasText(hint) ? hint : Store.text(0x1c0);
-        StringBuffer tmp = Util.newBuffer().append(htx);
+        String shownHint = Tools.hasText(hint) ? hint : Store.text(0x1c0);
+        StringBuffer buffer = Util.newBuffer().append(shownHint);
         // A count of zero or less adds no count suffix.
         if(count > 0)
         {
-            tmp.append(',').append(' ').append(count);
-            int morekey;
+            buffer.append(',').append(' ').append(count);
+            int suffixKey;
             // The suffix key depends on the count. 100 and above use 0x145, and 5 to 20 use 0x142.
             // Any other count goes by its last digit: 1 gives 0x143, 2 to 4 give 0x144, and the
             // rest give 0x142. For example, 21 uses 0x143, 12 uses 0x142 and 23 uses 0x144.
             if(count >= 0x64)
             {
-                morekey = 0x145;
+                suffixKey = 0x145;
             }
             else if(count < 0x05 || count > 0x14)
             {
                 int rest = count % 10;
                 if(rest == 1)
                 {
-                    morekey = 0x143;
+                    suffixKey = 0x143;
                 }
                 else if(rest >= 0x02 && rest <= 0x04)
                 {
-                    morekey = 0x144;
+                    suffixKey = 0x144;
                 }
                 else
                 {
-                    morekey = 0x142;
+                    suffixKey = 0x142;
                 }
             }
             else
             {
-                morekey = 0x142;
+                suffixKey = 0x142;
             }
-            tmp.append(Store.text(morekey));
+            buffer.append(Store.text(suffixKey));
         }
         if(Tools.hasText(text))
         {
-            tmp.append(',').append(' ').append(text);
+            buffer.append(',').append(' ').append(text);
         }
-        return Util.text(tmp);
+        return Util.text(buffer);
     }
 
     public final int getDepth(){return depth;}

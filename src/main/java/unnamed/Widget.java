@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class Widget extends Account
 {
-    public Widget(final int i, final String n, final String nt)
+    public Widget(final int status, final String name, final String host)
     {
-        super(i, n, nt);
+        super(status, name, host);
         this.typeName = Store.text(989572);
         this.port = 0x1466;
     }
