@@ -71,7 +71,7 @@ public final class BarItem
         // Without entries at 1184, or with flag 0xf3 off, a single placeholder with id 4 takes the
         // first slot.
         if(c == 0 || !Store.flag(0xf3))
-        {add(0x9c, Store.text(997), 4, null);}
+        {add(156, Store.text(997), 4, null);}
         else
         {
             for(int i = 0; i < c; ++i)
@@ -82,8 +82,8 @@ public final class BarItem
                 if(i == 0){selectedOwner = entry;}
             }
         }
-        if(Store.flag(0x43)){add(0xf0, Store.text(993), 36, null);}
-        if(Store.flag(0x44)){add(0x108, Store.text(994), 6, null);}
+        if(Store.flag(0x43)){add(240, Store.text(993), 36, null);}
+        if(Store.flag(0x44)){add(264, Store.text(994), 6, null);}
         layout();
         Screen.repaintWanted = true;
     }
@@ -160,7 +160,7 @@ public final class BarItem
         // selected.
         if(find(36, null) == null)
         {
-            add(0xf0, Store.text(993), 36, null);
+            add(240, Store.text(993), 36, null);
             layout();
             Screen.repaintWanted = true;
         }
@@ -171,7 +171,7 @@ public final class BarItem
         ensureBase();
         if(find(6, null) == null)
         {
-            add(0x108, Store.text(994), 6, null);
+            add(264, Store.text(994), 6, null);
             layout();
             Screen.repaintWanted = true;
         }
@@ -205,7 +205,7 @@ public final class BarItem
     {
         if(!Store.flag(0xf3))
         {
-            replaceFirst(0x9c, Store.text(997));
+            replaceFirst(156, Store.text(997));
         }
     }
 
@@ -311,7 +311,7 @@ public final class BarItem
                             }
                             else
                             {
-                                list.insertElementAt(Tools.slot(0x24, 16385), 1);
+                                list.insertElementAt(Tools.slot(36, 16385), 1);
                                 ((int[])list.elementAt(2))[0] += 16;
                             }
                             shift -= 16;

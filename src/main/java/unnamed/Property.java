@@ -91,7 +91,7 @@ public final class Property extends Item
         }
         if(Util.matches(262879, this.descriptor) || Util.matches(268224, this.descriptor) || Util.matches(202696, this.descriptor))
         {
-            back = 0x00000180;
+            back = 384;
         }
         if(Util.matches(131617, this.descriptor))
         {

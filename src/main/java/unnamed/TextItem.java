@@ -53,18 +53,18 @@ public final class TextItem implements Named, Renderable
             // The suffix key depends on the count. 100 and above use 0x145, and 5 to 20 use 0x142.
             // Any other count goes by its last digit: 1 gives 0x143, 2 to 4 give 0x144, and the
             // rest give 0x142. For example, 21 uses 0x143, 12 uses 0x142 and 23 uses 0x144.
-            if(count >= 0x64)
+            if(count >= 100)
             {
                 suffixKey = 0x145;
             }
-            else if(count < 0x05 || count > 0x14)
+            else if(count < 5 || count > 20)
             {
                 int rest = count % 10;
                 if(rest == 1)
                 {
                     suffixKey = 0x143;
                 }
-                else if(rest >= 0x02 && rest <= 0x04)
+                else if(rest >= 2 && rest <= 4)
                 {
                     suffixKey = 0x144;
                 }

@@ -9,7 +9,7 @@ public final class Widget extends Account
     {
         super(status, name, host);
         this.typeName = Store.text(989572);
-        this.port = 0x1466;
+        this.port = 5222;
     }
 
     public final int a(){return 0x03;}
@@ -18,7 +18,7 @@ public final class Widget extends Account
     {
         super(sav);
         this.typeName = Store.text(989572);
-        this.port = 0x1466;
+        this.port = 5222;
     }
 
     public final int getIcon()

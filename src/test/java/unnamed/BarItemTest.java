@@ -103,9 +103,9 @@ public class BarItemTest
         BarItem first = tab(0);
         first.tip = "tip";
         first.scroll = 5;
-        BarItem.replaceFirst(0x9c, Store.text(997));
+        BarItem.replaceFirst(156, Store.text(997));
         assertSame(first, tab(0));
-        BarItem.replaceFirst(0x9c, Store.text(998));
+        BarItem.replaceFirst(156, Store.text(998));
         assertNotSame(first, tab(0));
         assertEquals("tip", tab(0).tip);
         assertEquals(5, tab(0).scroll);
