@@ -75,10 +75,10 @@ public final class Property extends Item
 
     public final Row d()
     {
-        Row r1 = Row.of(this.key).withIcon(this.displayIcon())
+        Row row = Row.of(this.key).withIcon(this.displayIcon())
           .withText(this.getTitle(), 0, this.state);
-        r1.item = this;
-        return r1;
+        row.item = this;
+        return row;
     }
 
     public final int getIcon()
